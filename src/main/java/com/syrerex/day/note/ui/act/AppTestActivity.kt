@@ -1,0 +1,58 @@
+package com.syrerex.day.note.ui.act
+
+import android.os.Bundle
+import android.view.View
+import app.util.IdUtils
+import com.syrerex.day.note.app.base.BaseActivity
+import com.syrerex.day.note.bean.NoteDetailResponse
+import com.syrerex.day.note.bean.NoteTitleResponse
+import com.syrerex.day.note.databinding.ActivityTestBinding
+import com.syrerex.day.note.db.DbManager
+import java.util.Random
+import kotlinx.android.synthetic.main.activity_test.*
+import me.bse.jkmvvm.base.viewmodel.BaseViewModel
+
+class AppTestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>(){
+
+    override fun initView(savedInstanceState: Bundle?) {
+        insert_detail_data.setOnClickListener(InsertDetailListener)
+
+        insert_detail_title.setOnClickListener(InsertTitleListener)
+    }
+
+    object InsertDetailListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            val noteBeanList = ArrayList<NoteDetailResponse>()
+            // At least one title must exist: Random.nextInt throws on a bound of zero.
+            val noteTitles = DbManager.getDb().folderDao().queryAllTitles()
+            // Builds 50 notes, each linked to a randomly picked existing title id.
+            for (i in 0 until 50){
+                val note = NoteDetailResponse()
+                note.noteId = noteTitles[Random().nextInt(noteTitles.size)].noteTitleId
+                note.title = "title"+i
+                note.content = "content---->asdasdasdasconasdasdqtentasdasd"+i
+                note.createTime = System.currentTimeMillis()
+                note.updateTime = System.currentTimeMillis()
+                noteBeanList.add(note)
+            }
+            var noteDao = DbManager.getDb().noteDao()
+            // All 50 notes go to the DAO in a single insert call.
+            noteDao.insertNotes(noteBeanList.toTypedArray())
+
+        }
+    }
+
+    object InsertTitleListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            var noteTitleBeanList = ArrayList<NoteTitleResponse>()
+            // Adds 20 titles, named "title0" to "title19", all with the same color and code.
+            for (i in 0 until 20){
+                noteTitleBeanList.add(IdUtils.createTitle("title"+i, "#5269e2",10001))
+            }
+            var folderDao = DbManager.getDb().folderDao()
+            // Written in one batch insert.
+            folderDao.insertTitles(noteTitleBeanList.toTypedArray())
+        }
+    }
+
+}
