@@ -53,7 +53,7 @@ public final class PaymentStartup {
                String title;
                switch (type) {
                   case 1:
-                     companion = WebViewActivity.companion;
+                     companion = WebViewActivity.Companion;
                      // The application context is passed, not an Activity.
                      context = GlobalMgr.Companion.getApp();
                      url = "https://storage.example/web/privacy/user_privacy/app_privacy.html";
@@ -61,7 +61,7 @@ public final class PaymentStartup {
                      companion.start(context, url, title);
                      break;
                   case 2:
-                     companion = WebViewActivity.companion;
+                     companion = WebViewActivity.Companion;
                      context = GlobalMgr.Companion.getApp();
                      url = "https://storage.example/web/privacy/user_privacy/user_privacy.html";
                      title = "用户协议";

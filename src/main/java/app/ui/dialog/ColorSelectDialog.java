@@ -20,8 +20,8 @@ import com.syrerex.day.note.bean.NoteSelectColorBean;
 import com.syrerex.day.note.ui.adapter.NoteSelectColorAdapter;
 
 import e.c.a.a.a.g.d_2;
-import f.o.c.DefaultConstructorMarker;
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ActivityNavigator;
 import app.util.NoteThemes;
@@ -40,7 +40,7 @@ public final class ColorSelectDialog extends Dialog {
     public ColorSelectDialog.ColorSelectListener listener;
 
     public final void setListener(@NotNull ColorSelectDialog.ColorSelectListener selectColorListener) {
-        Intrinsics.f(selectColorListener, "selectColorListener");
+        Intrinsics.checkNotNullParameter(selectColorListener, "selectColorListener");
         listener = selectColorListener;
     }
 
@@ -56,8 +56,8 @@ public final class ColorSelectDialog extends Dialog {
         final NoteSelectColorAdapter colorAdapter = new NoteSelectColorAdapter(currentColor, NoteThemes.Companion.getColorList());
         colorAdapter.X(new d_2() {
             public final void a(@NotNull BaseQuickAdapter<?, ?> ater, @NotNull View view, int position) {
-                Intrinsics.f(ater, "ater");
-                Intrinsics.f(view, "view");
+                Intrinsics.checkNotNullParameter(ater, "ater");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // position indexes the adapter's items. The listener, if set, gets that bean's
                 // getColors(), and the dialog closes even with no listener.
                 NoteSelectColorBean bean = (NoteSelectColorBean)colorAdapter.p().get(position);
@@ -110,7 +110,7 @@ public final class ColorSelectDialog extends Dialog {
         this.currentColor = currentColor;
         // getContext() is the dialog's themed context, so inflation uses remind_dialog_style.
         Context context = this.getContext();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         this.initView(context);
     }
 
@@ -121,14 +121,14 @@ public final class ColorSelectDialog extends Dialog {
     public static final class Companion {
         @JvmStatic
         public final void showColorDialog(@Nullable Activity activity, @NotNull String selectColor, @NotNull ColorSelectDialog.ColorSelectListener selectColorListener) {
-            Intrinsics.f(selectColor, "selectColor");
-            Intrinsics.f(selectColorListener, "selectColorListener");
+            Intrinsics.checkNotNullParameter(selectColor, "selectColor");
+            Intrinsics.checkNotNullParameter(selectColorListener, "selectColorListener");
             // Returns without showing when the activity is not alive.
             if (!ActivityNavigator.isAlive(activity)) {
                 return;
             }
             if (activity == null) {
-                Intrinsics.m();
+                Intrinsics.throwNpe();
             }
             ColorSelectDialog dialog = new ColorSelectDialog(activity, selectColor, null);
             // The listener is set before showing, so the first tap already reaches it.

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.syrerex.day.note.R;
 import com.syrerex.day.note.ui.act.WebViewActivity;
 
-import f.o.c.DefaultConstructorMarker;
-import f.o.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ActivityNavigator;
 
@@ -39,7 +39,7 @@ public final class PrivacyDialog extends Dialog {
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_remind, null);
-        Intrinsics.b(view, "LayoutInflater.from(cont…log_privacy_remind, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…log_privacy_remind, null)");
         Window window = this.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
@@ -52,7 +52,7 @@ public final class PrivacyDialog extends Dialog {
                 if (PrivacyDialog.this.listener != null) {
                     PrivacyDialog.PrivacyListener privacyListener = PrivacyDialog.this.listener;
                     if (privacyListener == null) {
-                        Intrinsics.m();
+                        Intrinsics.throwNpe();
                     }
 
                     privacyListener.onCancel();
@@ -70,7 +70,7 @@ public final class PrivacyDialog extends Dialog {
             public final void onClick(@Nullable View view) {
                 WebViewActivity.Companion companion = WebViewActivity.Companion;
                 Context context = PrivacyDialog.this.getContext();
-                Intrinsics.b(context, "getContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 companion.start(context, "https://docs.example/web/privacy/user_privacy/app_privacy.html", "隐私协议");
             }
         });
@@ -90,7 +90,7 @@ public final class PrivacyDialog extends Dialog {
             public final void onClick(@Nullable View view) {
                 WebViewActivity.Companion companion = WebViewActivity.Companion;
                 Context context = PrivacyDialog.this.getContext();
-                Intrinsics.b(context, "getContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 companion.start(context, "https://docs.example/web/privacy/user_privacy/user_privacy.html", "用户协议");
             }
         });
@@ -102,7 +102,7 @@ public final class PrivacyDialog extends Dialog {
                     PrivacyConfirmDialog.Companion.show(PrivacyDialog.this.activity, new PrivacyConfirmDialog.Listener() {
                         public void onCancel(@Nullable PrivacyConfirmDialog dialog) {
                             if (dialog == null) {
-                                Intrinsics.m();
+                                Intrinsics.throwNpe();
                             }
 
                             dialog.dismiss();
@@ -112,7 +112,7 @@ public final class PrivacyDialog extends Dialog {
                             if (PrivacyDialog.this.listener != null) {
                                 PrivacyDialog.PrivacyListener privacyListener = PrivacyDialog.this.listener;
                                 if (privacyListener == null) {
-                                    Intrinsics.m();
+                                    Intrinsics.throwNpe();
                                 }
 
                                 // onConfirm runs before this dialog is dismissed, the reverse of
@@ -127,7 +127,7 @@ public final class PrivacyDialog extends Dialog {
                     if (PrivacyDialog.this.listener != null) {
                         PrivacyDialog.PrivacyListener privacyListener = PrivacyDialog.this.listener;
                         if (privacyListener == null) {
-                            Intrinsics.m();
+                            Intrinsics.throwNpe();
                         }
 
                         privacyListener.onConfirm();
@@ -173,7 +173,7 @@ public final class PrivacyDialog extends Dialog {
 
     public static final class Companion {
         public final void showPrivacyDialog(@NotNull Activity activity, @Nullable PrivacyDialog.PrivacyListener listener) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // Returns silently when the activity is not alive, so nothing is shown on it.
             if (!ActivityNavigator.isAlive(activity)) {
                 return;

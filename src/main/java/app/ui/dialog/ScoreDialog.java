@@ -169,7 +169,7 @@ public class ScoreDialog extends Dialog {
         // A full 5 opens the app store through the application context. Lower scores get a
         // thank-you toast. The event value is e.g. "3->".
         if (score == 5) {
-            ActivityNavigator.openAppStore(GlobalMgr.appContext);
+            ActivityNavigator.openAppStore(GlobalMgr.Companion.getApp());
         } else {
             ToastUtils.INSTANCE.show("谢谢,感谢您的支持");
         }

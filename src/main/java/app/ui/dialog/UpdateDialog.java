@@ -49,7 +49,7 @@ public class UpdateDialog extends Dialog {
         // A forced update posts the AppCodes code on the app event before closing. fillContent
         // relabels this button for that case.
         if (updateInfo.isForce()) {
-            GlobalMgr.Companion.getAppEvent().setValue(AppCodes.INSTANCE.getCode());
+            GlobalMgr.Companion.getAppEvent().setValue(AppCodes.INSTANCE.getCodeTwo());
         }
 
         this.dismiss();
@@ -134,7 +134,7 @@ public class UpdateDialog extends Dialog {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        GlobalMgr.appContext.startActivity(intent);
+        GlobalMgr.Companion.getApp().startActivity(intent);
     }
 
     public final void showWindow() {

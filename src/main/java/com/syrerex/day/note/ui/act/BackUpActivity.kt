@@ -44,11 +44,11 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
      */
     private val adapter = BackUpDetailAdapter(ArrayList())
 
-    override fun createObserver() {
+    override fun initObserver() {
         super.createObserver()
-        getViewModel().nodeInfoLiveData.observe(this, androidx.lifecycle.Observer {
+        mViewModel.nodeInfoLiveData.observe(this, androidx.lifecycle.Observer {
             val thread = Thread.currentThread()
-            LogUtils.debug("----------------------->>>backUpDetailInfo  load list data thread =${thread.name}")
+            LogUtils.d("----------------------->>>backUpDetailInfo  load list data thread =${thread.name}")
             loadListData(it, adapter, null, back_up_recyclerView)
             // The empty view appears only for an empty refresh, not for an empty later page.
             if(it.isRefresh && it.isEmpty){
@@ -64,7 +64,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
         toolbar.initTitleBar("数据备份"){
             finish()
         }
-        val model = getViewModel()
+        val model = mViewModel
         model.loadBackUpList()
         initRecyclerView()
         initClickListeners()
@@ -102,14 +102,14 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
 
             // Reloads the list after login, because the backup list depends on the signed-in user.
             override fun onLogin() {
-                getViewModel().loadBackUpList()
+                mViewModel.getNodeInfo()
             }
         })
 
     }
 
     private fun initRecyclerView() {
-        back_up_recyclerView.initList(LinearLayoutManager(GlobalMgr.getContext()), adapter)
+        back_up_recyclerView.initList(LinearLayoutManager(GlobalMgr.app), adapter)
         back_up_recyclerView.addItemDecoration(SpaceItemDecoration(0,0))
     }
 
@@ -160,13 +160,13 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
         LoadingManager.getInstance().show(this,false,"正在备份")
         BackUpManager.backUp(object : BackUpCallback{
             override fun onRefreshNodeInfo(list: java.util.ArrayList<BackUpNodeDetailInfo>) {
-                LogUtils.debug("------------------->>> onRefreshNodeInfo list = ${list}")
+                LogUtils.d("------------------->>> onRefreshNodeInfo list = ${list}")
                 // Treated as a full refresh with hasMore false, so the list is replaced; an empty
                 // list brings up the empty view through the observer.
                 var listResult = ListResult(true, isRefresh = true, isEmpty = list.isEmpty(), hasMore = false, isFirstEmpty = list.isEmpty(), listData = list)
                 // LiveData.setValue works only on the main thread, so this callback must arrive
                 // there.
-                getViewModel().nodeInfoLiveData.value = listResult
+                mViewModel.nodeInfoLiveData.value = listResult
             }
 
             override fun onSuccess() {

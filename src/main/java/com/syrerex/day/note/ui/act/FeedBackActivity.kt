@@ -28,7 +28,7 @@ class FeedBackActivity : BaseActivity<BaseViewModel , ActivityFeedBackBinding>()
 
         val toolbaar = findViewById<Toolbar>(R.id.feed_back_toolbar)
         toolbaar.initTitleBar("意见反馈"){
-            LogUtils.debug("关闭=-=============")
+            LogUtils.d("关闭=-=============")
             finish()
         }
 

@@ -29,7 +29,7 @@ import com.syrerex.day.note.mgr.GlobalMgr
 import com.syrerex.day.note.ui.frag.NoteMainFragment
 import com.syrerex.day.note.util.OkHttpException
 import com.syrerex.day.note.viewmodel.request.RequestNoteViewModel
-import base.util.ToastUtils
+import app.util.ToastUtils
 import base.util.UserStatus
 import app.loading.LoadingManager
 import account.AccountManager
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         findViewById<NavigationView>(R.id.main_navigationView).itemIconTintList = null
         // Applies the current theme color at once. Later changes arrive through the observer in
         // observeViewModels.
-        val color = GlobalMgr.appTheme().liveData().value
+        val color = GlobalMgr.themeColor.value
         if (color != null) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
@@ -111,17 +111,17 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         activityRef = WeakReference(this)
     }
 
-    override fun observeViewModels() {
-        GlobalMgr.appTheme().liveData().observeInActivity(this) { color ->
+    override fun initObserver() {
+        GlobalMgr.themeColor.observeEvent(this) { color ->
             supportActionBar?.setBackgroundDrawable(ColorDrawable(color))
             StatusBarUtils.setStatusBarColor(this@MainActivity, color, 0)
         }
 
-        GlobalMgr.appEvent().liveData().observeInActivity(this) { code ->
+        GlobalMgr.appEvent.observeEvent(this) { code ->
             when (code) {
-                AppCodes.codeShowScore -> ScoreDialog.showIfNeeded(this)
-                AppCodes.codePasswordChanged -> refreshPasswordMenuItem()
-                AppCodes.codeExitApp -> finish()
+                AppCodes.codeOne -> ScoreDialog.showIfNeeded(this)
+                AppCodes.codeThree -> refreshPasswordMenuItem()
+                AppCodes.codeTwo -> finish()
                 else -> Unit
             }
         }
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         if (resultCode == Activity.RESULT_OK && requestCode == imagePickRequestCode) {
             val realPath = data?.let { UriUtils.getRealPathFromUri(applicationContext, it.data) }
             if (TextUtils.isEmpty(realPath)) {
-                ToastUtils.showShort("未获取到图片资源，请重新选择")
+                ToastUtils.show("未获取到图片资源，请重新选择")
                 return
             }
             realPath?.let { uploadUserIcon(it) }
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         if (NoteMainFragment.shouldConfirmExit()) {
             // Hands the press to the main fragment through the shared event LiveData instead of
             // exiting.
-            GlobalMgr.appEvent().liveData().value = AppCodes.codeMainBackPressed
+            GlobalMgr.appEvent.value = AppCodes.codeNine
             return
         }
         // A second press within two seconds exits
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_setting -> {
-                SettingActivity.start()
+                SettingActivity.launch()
             }
 
             R.id.nav_back_up -> {
@@ -226,7 +226,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
                 if (UserStatus.isVip() || UserStatus.isSubscribed() || UserStatus.isTrial() || UserStatus.isGuest()) {
                     ActivityNavigator.openAppStore(this)
                 } else {
-                    ToastUtils.showShort("谢谢,感谢您的支持")
+                    ToastUtils.show("谢谢,感谢您的支持")
                 }
             }
 
@@ -240,12 +240,12 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
                 UpdateChecker.check(
                     object : UpdateCallback {
                         override fun onResult(mainDialogDismissMsg: Int, errMsg: String?) {
-                            hideLoading()
+                            dismissLoading()
                             ToastUtils.showLong(errMsg.toString())
                         }
 
                         override fun onDone() {
-                            hideLoading()
+                            dismissLoading()
                         }
                     }, false
                 )
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             ShareUtils.joinQqGroup(this)
         }
         val headerView  = findViewById<NavigationView>(R.id.main_navigationView).getHeaderView(0)
-        LogUtils.debug("-------------------->>>headerView  " + headerView)
+        LogUtils.d("-------------------->>>headerView  " + headerView)
         headerView.findViewById<View>(R.id.nav_not_login_root)?.setOnClickListener(NotLoginClickListener)
         headerView.findViewById<ImageView>(R.id.nav_login_user_icon)?.setOnClickListener {
             pickImageOrRequestPermission()
@@ -364,20 +364,20 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
     }
 
     private fun uploadUserIcon(realPath: String) {
-        LoadingManager.getInstance().show(this, "正在上传...")
+        LoadingManager.getInstance().show(this, false, "正在上传...")
         // Both callbacks post to the main handler before touching UI, and both dismiss the loading
         // view. A null exception dismisses without a toast.
         UserApi.commitUserIcon(object : RequestCallback<Boolean> {
             override fun onFailure(e: OkHttpException?) {
-                GlobalMgr.mainHandler().post {
+                GlobalMgr.handler.post {
                     LoadingManager.getInstance().dismiss()
-                    e?.let { ToastUtils.showShort("上传失败:" + it.errorMsg) }
+                    e?.let { ToastUtils.show("上传失败:" + it.errorMsg) }
                 }
             }
 
             override fun onSuccess(resp: Boolean?) {
-                GlobalMgr.mainHandler().post {
-                    LogUtils.debug("-------------------->>>>commitUserIcon onSuccess")
+                GlobalMgr.handler.post {
+                    LogUtils.d("-------------------->>>>commitUserIcon onSuccess")
                     LoadingManager.getInstance().dismiss()
                     refreshHeaderIfActive()
                 }

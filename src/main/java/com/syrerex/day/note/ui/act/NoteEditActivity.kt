@@ -27,7 +27,7 @@ import com.syrerex.day.note.R
 import com.syrerex.day.note.app.base.BaseActivity
 import com.syrerex.day.note.bean.NoteDetailResponse
 import com.syrerex.day.note.bean.NoteTitleResponse
-import com.syrerex.day.note.databinding.FragmentNoteEditBinding
+import com.syrerex.day.note.pad.databinding.FragmentNoteEditBinding
 import com.syrerex.day.note.mgr.GlobalMgr
 import com.syrerex.day.note.ui.view.aawmview.WMEditText
 import com.syrerex.day.note.ui.view.aawmview.WMToolContainer
@@ -85,7 +85,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
         //监听文本框变化在内存中保存原文
         findViewById<WMEditText>(R.id.note_edit_content_et).addContentWatcher(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                LogUtils.log("----------afterTextChanged-------------------")
+                LogUtils.d("----------afterTextChanged-------------------")
                 onAutoSave()
             }
 
@@ -249,7 +249,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
      * The intent must be parsed first, because initToolbar reads response.title. The tool
      * container is wired last.
      */
-    override fun initPage(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         mViewModel.initFromIntent(intent)
         initToolbar()
         bindClickListeners()
@@ -265,7 +265,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
                 // The theme screen gets the current note object and whether it is new. It is
                 // started from the application context.
                 bundle.putSerializable("noteDetailData", mViewModel.response)
-                bundle.putBoolean("isNewEdit", mViewModel.isNewEdit())
+                bundle.putBoolean("isNewEdit", mViewModel.isNewEdit)
                 NavCenterActivity.Launcher.start(application, bundle)
             }
             R.id.note_edit_fun_move -> {
@@ -329,7 +329,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
             }
             R.id.action_note_edit_delete -> {
                 // Only saved notes are deleted. A new note is simply closed.
-                if (!mViewModel.isNewEdit()) {
+                if (!mViewModel.isNewEdit) {
                     mViewModel.deleteNote()
                 }
                 finishActivity()
@@ -347,7 +347,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
                     mViewModel.needsSave = true
                     // A new note only flips unlock to 1 on the in-memory object and refreshes the
                     // icon. Existing notes go through the view model.
-                    if (mViewModel.isNewEdit()) {
+                    if (mViewModel.isNewEdit) {
                         val noteDetailResponse = mViewModel.noteDetailData.value!!
                         noteDetailResponse.unlock = 1
                         updateMenuItems()
@@ -362,7 +362,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
 
     override fun onResume() {
         super.onResume()
-        if (mViewModel.isNewEdit()) {
+        if (mViewModel.isNewEdit) {
             // New notes are rebound every time the screen resumes. Existing notes are rebound
             // through the noteDetailData observer.
             bindNoteDetail(mViewModel.response)
@@ -429,12 +429,12 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
      * 展示文字颜色设置的dialog
      */
     private fun showTextColorDialog() {
-        ColorSelectDialog.show(this, mViewModel.response.contentColor, object : ColorSelectDialog.ColorSelectListener {
+        ColorSelectDialog.Companion.showColorDialog(this, mViewModel.response.contentColor, object : ColorSelectDialog.ColorSelectListener {
             override fun onColorSelected(color: String) {
                 mViewModel.updateContentAndColor(findViewById<WMEditText>(R.id.note_edit_content_et).html, color)
-                LogUtils.log("============================= setTextColor  = ${color}")
+                LogUtils.d("============================= setTextColor  = ${color}")
                 // New notes are rebound so the chosen colour shows immediately.
-                if (mViewModel.isNewEdit()) {
+                if (mViewModel.isNewEdit) {
                     bindNoteDetail(mViewModel.response)
                 }
             }
@@ -452,7 +452,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
                 mViewModel.noteDetailData.value!!.title = title
                 // Existing notes persist the new title at once. New notes only keep it on the
                 // object and rely on needsSave.
-                if (!mViewModel.isNewEdit()) {
+                if (!mViewModel.isNewEdit) {
                     mViewModel.updateTitle(title)
                 }
                 if (TextUtils.isEmpty(title)) {
@@ -460,7 +460,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
                 } else {
                     findViewById<Toolbar>(R.id.toolbar).title = title
                 }
-                LogUtils.log("-======================>>> 设置标题 = ${title}")
+                LogUtils.d("-======================>>> 设置标题 = ${title}")
             }
 
             override fun onCancel() {
@@ -487,7 +487,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
 
     companion object Launcher {
         fun start(ctx: Context, noteDetailData: NoteDetailResponse, titleData: NoteTitleResponse) {
-            LogUtils.log("打开编辑页面 noteDetailData = $noteDetailData,titleData = $titleData")
+            LogUtils.d("打开编辑页面 noteDetailData = $noteDetailData,titleData = $titleData")
             val intent = Intent(ctx, NoteEditActivity::class.java)
             // NEW_TASK is required because callers may pass a non-Activity context, such as the
             // application.

@@ -20,8 +20,8 @@ import com.syrerex.day.note.app.base.BaseActivity
 import com.syrerex.day.note.databinding.ActivitySettingBinding
 import com.syrerex.day.note.mgr.GlobalMgr
 import com.syrerex.day.note.viewmodel.state.SettingViewModel
-import shared.utils.base.core.ToastUtils
-import shared.note.base.core.loading.LoadingManager
+import app.util.ToastUtils
+import app.loading.LoadingManager
 import shared.account.base.core.AccountManager
 import shared.account.base.core.callback.LogoutCallback
 import unnamed.initTitleBar
@@ -37,10 +37,10 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
          * is required or startActivity fails.
          */
         fun launch() {
-            GlobalMgr.instance.apply {
-                val intent = Intent(getAppContext(), SettingActivity::class.java)
+            GlobalMgr.apply {
+                val intent = Intent(app, SettingActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                getAppContext().startActivity(intent)
+                app.startActivity(intent)
             }
         }
     }
@@ -50,7 +50,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         super.initData()
         // The loading dialog shown in performLogout is closed only by LogoutObserver when the
         // logout action code arrives.
-        GlobalMgr.instance.getAppEvent().getActionCode().observeInActivity(this, LogoutObserver)
+        GlobalMgr.appEvent.observeEvent(this, LogoutObserver)
     }
 
 
@@ -63,11 +63,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     /**
      * Stateless object holding no reference to this Activity. It reacts only to
-     * AppCodes.LogoutCodes.code and ignores null and every other code.
+     * AppCodes.codeSeven and ignores null and every other code.
      */
     private object LogoutObserver : Observer<Int> {
         override fun onChanged(code: Int?) {
-            val logoutCode = AppCodes.LogoutCodes.code
+            val logoutCode = AppCodes.codeSeven
             if (code != null && code == logoutCode) {
                 LoadingManager.getInstance().dismiss()
                 ToastUtils.show("退出成功")
@@ -195,7 +195,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                     false,
                     "正在退出"
                 )
-                viewModel.deleteAllData(2)
+                mViewModel.deleteAllData(2)
             }
 
             override fun onFailure(errorMsg: String?) {}
@@ -210,7 +210,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             false,
             "正在注销..."
         )
-        viewModel.unregisterAccount()
+        mViewModel.logout()
     }
 
 

@@ -26,15 +26,15 @@ class SplashActivity : AppCompatActivity() {
             return
         }
 
-        if (GlobalMgr.instance.isPrivacyAgreed()) {
+        if (GlobalMgr.isPrivacyAgreed()) {
             routeNext()
         } else {
-            PrivacyDialog.show(this, object : PrivacyDialog.PrivacyListener {
+            PrivacyDialog.Companion.showPrivacyDialog(this, object : PrivacyDialog.PrivacyListener {
 
                 // agreePrivacy is recorded before initAfterPrivacy runs, and only then does
                 // routing continue. Cancelling finishes without entering the app.
                 override fun onConfirm() {
-                    GlobalMgr.instance.apply {
+                    GlobalMgr.apply {
                         agreePrivacy()
                         initAfterPrivacy()
                     }

@@ -40,21 +40,21 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
 
     override fun observeData() {
         // 监听编辑状态变化
-        GlobalMgr.events.noteEditState.observeInFragment(this, Observer { STATE ->
-            if (STATE == AppCodes.refreshCode) {
+        GlobalMgr.appEvent.observeEvent(this, Observer { STATE ->
+            if (STATE == AppCodes.codeFour) {
                 // Rebinds every row so each one redraws for the new edit state.
                 noteDetailAdapter.notifyDataSetChanged()
             }
         })
 
-        viewMd.pageData.dataList.observe(viewLifecycleOwner) { data ->
-            LogUtils.e("---------------->>>  数据发生改变 ${data.size},pageNumber = ${viewMd.pageData.pageNumber}")
+        mViewModel.pageData.dataList.observe(viewLifecycleOwner) { data ->
+            LogUtils.e("---------------->>>  数据发生改变 ${data.size},pageNumber = ${mViewModel.pageData.pageNumber}")
             // The list counts as empty only on the first page (pageNumber 0) with no items; an
             // empty later page does not show the empty state.
-            val isEmptyList = viewMd.pageData.pageNumber == 0 && data.isEmpty()
+            val isEmptyList = mViewModel.pageData.pageNumber == 0 && data.isEmpty()
             // Every emission is treated as a successful refresh with hasMore false, so no further
             // page is ever requested from here.
-            val stateManager = ListLoadState(isSuccess = true, isRefresh = true, isEmpty = isEmptyList, hasMore = false, isFirstEmpty = (viewMd.pageData.pageNumber == 0 && data.isEmpty()), listData = data)
+            val stateManager = ListLoadState(isSuccess = true, isRefresh = true, isEmpty = isEmptyList, hasMore = false, isFirstEmpty = (mViewModel.pageData.pageNumber == 0 && data.isEmpty()), listData = data)
             showListData(stateManager, noteDetailAdapter, loadStateMgr, findViewCached(R.id.recyclerView)!! as SwipeRecyclerView)
             // Selection is cleared after each data change, because old positions may now point at
             // different notes.
@@ -63,7 +63,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
     }
 
     override fun loadData() {
-        viewMd.getNoteDetails(titleData.noteTitleId,true)
+        mViewModel.getNoteDetails(titleData.noteTitleId,true)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -73,12 +73,12 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
             titleData = bundle.getSerializable("title") as NoteTitleResponse
         }
         // The second argument is true only when the title's name is exactly "全部".
-        viewMd.initTitle(titleData.noteTitleId,titleData.name == "全部")
+        mViewModel.initDetailRepository(titleData.noteTitleId,titleData.name == "全部")
 
         // Tapping the empty page opens a new note under this title.
         loadStateMgr = createLoadService(findViewCached(R.id.recyclerView)!! as SwipeRecyclerView,{
-            LogUtils.log("---------------->>>> 点击 空页面 titleId = ${getTitleData()}")
-            NoteEditActivity.startNew(requireActivity(), true, getTitleData().noteTitleId)
+            LogUtils.d("---------------->>>> 点击 空页面 titleId = ${getTitleData()}")
+            NoteEditActivity.startWithNoteId(requireActivity(), true, getTitleData().noteTitleId)
         })
 
         // 设置空状态样式
@@ -105,14 +105,14 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
         // Entering edit mode clears any stale selection first; the flag lives on NoteMainFragment,
         // so every detail fragment shares it.
         adapter.Z { _, _, position ->
-            LogUtils.log("------------------长安条目 ----position=$position")
-            LogUtils.log("------------------长安条目 ----noteItemEditState=${NoteMainFragment.noteItemEditState}")
+            LogUtils.d("------------------长安条目 ----position=$position")
+            LogUtils.d("------------------长安条目 ----noteItemEditState=${NoteMainFragment.noteItemEditState}")
             if (!NoteMainFragment.noteItemEditState){
                 adapter.resetSelectState()
             }
             NoteMainFragment.noteItemEditState = true
             // 通知fragment切换编辑模式
-            GlobalMgr.events.noteEditState.setValue(AppCodes.editModeCode)
+            GlobalMgr.appEvent.setValue(AppCodes.codeFour)
             // 选中当前项
             adapter.toggleSelect(position)
             true
@@ -136,7 +136,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
                 if (noteData.unlock == 1) {
                     PasswordVerifyDialog.show(requireActivity(),object : PasswordVerifyDialog.VerifyCallback {
                         override fun onVerified() {
-                            NoteEditActivity.startEdit(
+                            NoteEditActivity.start(
                                 requireActivity(),
                                 noteDetailAdapter.p().get(position) as NoteDetailResponse,
                                 getTitleData()
@@ -144,7 +144,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
                         }
                     })
                 }else{
-                    NoteEditActivity.startEdit(
+                    NoteEditActivity.start(
                         requireActivity(),
                         noteDetailAdapter.p().get(position) as NoteDetailResponse,
                         getTitleData()

@@ -3,7 +3,7 @@ package com.syrerex.day.note.ui.frag
 import android.os.Bundle
 import android.view.View
 import com.syrerex.day.note.app.base.BaseFragment
-import com.syrerex.day.note.databinding.FragmentNoteEditBinding
+import com.syrerex.day.note.pad.databinding.FragmentNoteEditBinding
 import com.syrerex.day.note.viewmodel.state.NoteEditModel
 
 /**

@@ -61,8 +61,8 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
     }
 
     override fun observeData() {
-        GlobalMgr.appEvents().apply {
-            logoutEvent().observeEvent(this@NoteMainFragment, Observer {
+        GlobalMgr.appEvent.apply {
+            observeEvent(this@NoteMainFragment, Observer {
                 if (it == AppCodes.codeSix) {
                     lastSelectPosition = 0
                 } else if (it == AppCodes.codeNine) {
@@ -70,19 +70,19 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
                 }
             })
         }
-        getViewModel().getNoteRepo().titleList.observe(viewLifecycleOwner, Observer { data ->
+        mViewModel.noteRepo.titleList.observe(viewLifecycleOwner, Observer { data ->
             //对标题列表进行观察
             if (data.isEmpty()) {
                 //说明没有数据，显示空布局
-                getViewModel().getNoteRepo().clearNotes()
+                mViewModel.noteRepo.clearNotes()
                 // The pages and titleList are left unchanged; only the empty layout is shown over
                 // them.
                 loadStateMgr.showCallback(EmptyCallback::class.java)
                 return@Observer
             }
-            LogUtils.log("-------------------->>> 首页title改变 data.size = " + data.size + ",mDataList.size = " + (titleList.size - 1))
+            LogUtils.d("-------------------->>> 首页title改变 data.size = " + data.size + ",mDataList.size = " + (titleList.size - 1))
             data.forEach {
-                LogUtils.log("-------------------->>> title数据 noteTitleResponse = $it")
+                LogUtils.d("-------------------->>> title数据 noteTitleResponse = $it")
             }
             // 比较 titles 是否是相似类型，如果是相同类型只刷新
             if (isSameTitles(data, titleList)) {
@@ -116,13 +116,13 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
 
             titleList.forEach {
                 val fragment = if (it.type == 0) {
-                    NoteDetailFragment.newInstance(it)
+                    NoteDetailFragment.getInstance(it)
                 } else {
                     TitleSettingFragment()
                 }
                 fragments.add(fragment)
                 fragmentById[it.noteTitleId] = fragment
-                LogUtils.log("-------------------->>> title数据 noteType = $it,frag = $fragment")
+                LogUtils.d("-------------------->>> title数据 noteType = $it,frag = $fragment")
             }
 
             initPager()
@@ -133,14 +133,14 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
             }
             loadStateMgr.showSuccess()
         })
-        GlobalMgr.uiEvents().topRoot().observeEvent(this, Observer {
+        GlobalMgr.themeColor.observeEvent(this, Observer {
             setTopRootColor(it, note_main_top_root)
         })
 
         /**
          * 监听功能栏的显示与隐藏
          */
-        GlobalMgr.appEvents().drawerEvent().observeEvent(this, Observer {
+        GlobalMgr.appEvent.observeEvent(this, Observer {
             when (it) {
                 AppCodes.codeFour -> {
                     changeMainFunItem(true)
@@ -156,10 +156,10 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
         isFunctionShown = false
         // Retrying from the load state layout triggers the same refresh as the first load.
         loadStateMgr = view_pager.loadSir {
-            getViewModel().refreshNotes()
+            mViewModel.refreshNotes()
         }
         initPager()
-        getViewModel().refreshNotes()
+        mViewModel.refreshNotes()
         bindClickListeners()
     }
 
@@ -167,7 +167,7 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
      * 改变底部的显示和选中，删除按钮的显示隐藏
      */
     fun changeMainFunItem(isShowFunction: Boolean) {
-        LogUtils.log("----------------->>> changeMainFunItem = $isShowFunction")
+        LogUtils.d("----------------->>> changeMainFunItem = $isShowFunction")
         isFunctionShown = isShowFunction
         if (isShowFunction) {
             app_main_item_bottom.visibility = View.VISIBLE
@@ -247,14 +247,14 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
      * 删除笔记
      */
     private fun deleteNotes(selectItem: ArrayList<NoteDetailResponse>) {
-        LoadingManager.get().show(requireActivity(), false, "正在删除...")
-        getViewModel().selectNotes(selectItem)
+        LoadingManager.getInstance().show(requireActivity(), false, "正在删除...")
+        mViewModel.selectNotes(selectItem)
         // The loading dialog stays for a fixed 2000 ms; UI calls switch back to Main because the
         // coroutine runs on Default.
-        getViewModel().viewModelScope.launch(Dispatchers.Default) {
+        mViewModel.viewModelScope.launch(Dispatchers.Default) {
             delay(2000)
             withContext(Dispatchers.Main) {
-                LoadingManager.get().dismiss()
+                LoadingManager.getInstance().dismiss()
                 ToastUtils.show("删除成功")
                 changeMainFunItem(false)
             }
@@ -306,7 +306,7 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
     private fun bindClickListeners() {
         main_nav_open_iv.setOnClickListener { (activity as MainActivity).toggleDrawer() }
         note_main_floatbtn.setOnClickListener {
-            NoteEditActivity.launcher.startWithNoteId(
+            NoteEditActivity.startWithNoteId(
                 this.requireActivity(),
                 true,
                 titleList[view_pager.currentItem].noteTitleId
@@ -369,7 +369,7 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
                 fragments.add(frag)
             }
         }
-        LogUtils.log("-------------------------->>> 重新刷新frag resetData")
+        LogUtils.d("-------------------------->>> 重新刷新frag resetData")
         view_pager.adapter?.notifyDataSetChanged()
     }
 

@@ -34,17 +34,17 @@ class NoteThemeFragment : BaseFragment<NoteThemeModel, FragmentNoteThemeBinding>
         }
         arguments?.apply {
             (getSerializable("noteDetailData") as NoteDetailResponse?)?.apply {
-                viewMd.setNoteDetail(this)
-                LogUtils.log("-------->>> NoteThemeFragment noteDetailData = ${this}")
+                mViewModel.noteDetail = this
+                LogUtils.d("-------->>> NoteThemeFragment noteDetailData = ${this}")
             }
 
-            viewMd.setNewEdit(getBoolean("isNewEdit"))
+            mViewModel.isNewEdit = getBoolean("isNewEdit")
         }
         // 主题背景列表适配器
         val adapter = NoteThemeAdapter(NoteThemes.getThemeBackgroundList())
         // Picking a background stores it in the model and leaves the page right away.
         adapter.X { baseQuickAdapter, _, i ->
-            viewMd.selectTheme(baseQuickAdapter.p()[i] as NoteThemeBgBean)
+            mViewModel.selectTheme(baseQuickAdapter.p()[i] as NoteThemeBgBean)
             goBack()
         }
 

@@ -13,7 +13,7 @@ import app.util.LocalPrefs
 import app.util.LogUtils
 import app.util.ToastUtils
 import common.app.core.base.util.callback.UpdateCallback
-import framework.mvvm.core.ext.lifecycle.stack.ActivityStack
+import app.util.ActivityNavigator
 import me.bse.jkmvvm.base.viewmodel.BaseViewModel
 import org.json.JSONObject
 
@@ -93,7 +93,7 @@ object UpdateUtils : BaseViewModel() {
                 }
                 return
             }
-            val curr = ActivityNavigator.getVersionCode(GlobalMgr.getContext())
+            val curr = ActivityNavigator.getVersionCode(GlobalMgr.app)
             LogUtils.e("checkUpdate config version = ${config.versionCode},curr = $curr")
             if (config.versionCode > curr) {
                 //非强制更新时，记录本次检查时间并重置进入首页次数
@@ -106,7 +106,7 @@ object UpdateUtils : BaseViewModel() {
                     )
                     LocalPrefs.putInt2("enter_main_count", 0)
                 }
-                UpdateDialog.showUpdateTips(ActivityStack.currentActivity(), config)
+                UpdateDialog.showUpdateTips(ActivityNavigator.currentActivity(), config)
             } else {
                 if (!background)
                     ToastUtils.show("当前已经是最新版本哦!")

@@ -5,10 +5,10 @@ import com.syrerex.day.note.app.base.request
 import com.syrerex.day.note.bean.BackUpNodeDetailInfo
 import com.syrerex.day.note.datas.repository.request.apiService
 import common.account.core.base.AccountManager
-import common.app.core.base.loading.LoadingManager
+import app.loading.LoadingManager
 import common.app.core.base.state.page.PageState
 import app.util.LogUtils
-import framework.mvvm.core.ext.lifecycle.stack.ActivityStack
+import app.util.ActivityNavigator
 import me.bse.jkmvvm.base.viewmodel.BaseViewModel
 
 class BackUpViewModel :BaseViewModel(){
@@ -19,11 +19,11 @@ class BackUpViewModel :BaseViewModel(){
     val nodeInfoLiveData = MutableLiveData<PageState<BackUpNodeDetailInfo>>()
     fun getNodeInfo() {
         // Loading starts before the login check, so every exit below must dismiss it.
-        LoadingManager.getInstance().show(ActivityStack.currentActivity())
+        LoadingManager.getInstance().show(ActivityNavigator.currentActivity())
         val userInfo = AccountManager.getUserInfo()
         // A logged-out user gets an empty successful page, not an error.
         if (userInfo == null) {
-            LogUtils.print("----------------------->>>用户未登录")
+            LogUtils.d("----------------------->>>用户未登录")
             LoadingManager.getInstance().dismiss()
             nodeInfoLiveData.value = PageState(
                 isSuccess = true,

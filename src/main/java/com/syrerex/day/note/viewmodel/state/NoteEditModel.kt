@@ -99,7 +99,7 @@ class NoteEditModel : BaseViewModel() {
             if (noteDetailData.content.isEmpty()) {
                 if (!autoSave) {
                     // 如果是自动保存，空文本也不进行提示
-                    ToastUtils.showToast("你还没输入内容哦")
+                    ToastUtils.show("你还没输入内容哦")
                 }
                 return
             }
@@ -112,7 +112,7 @@ class NoteEditModel : BaseViewModel() {
                 LocalPrefs.refreshPersonalScoreStamp()
                 //只在第一次保存的时候显示评分
                 if (ScoreDialog.canShowScoreDialog()) {
-                    GlobalMgr.getInstance().getRefresh().value = AppCodes.CODE_ONE
+                    GlobalMgr.appEvent.value = AppCodes.codeOne
                 }
             } else {
                 this.updateNote(noteDetailData)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.bse.jkmvvm.base.viewmodel.BaseViewModel
-import util.toast.ToastUtils
+import app.util.ToastUtils
 
 /**
  * Methods here run their blocking work on the IO dispatcher and switch to Main only to post events
@@ -30,7 +30,7 @@ class SettingViewModel : BaseViewModel() {
             // Posted through the handler because this block runs on an IO thread and the close
             // event must be set on the main thread.
             GlobalMgr.handler.post {
-                GlobalMgr.events.closePageEvent.value = AppCodes.codeSix
+                GlobalMgr.appEvent.value = AppCodes.codeSix
             }
             DbManager.database.passwordDao().deleteAll()
             DbManager.database.noteDao().deleteAll()
@@ -42,7 +42,7 @@ class SettingViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 // Only a call with from == 2 posts the clear-data event; logout passes 1.
                 if (from == 2) {
-                    GlobalMgr.events.clearDataEvent.value = AppCodes.codeSeven
+                    GlobalMgr.appEvent.value = AppCodes.codeSeven
                 }
             }
         }
@@ -50,7 +50,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun triggerDeleteBackUpServerInfo(userId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            LogUtils.log("-------------------开始删除 server back up")
+            LogUtils.d("-------------------开始删除 server back up")
             BackUpDelAPI.deleteBackUp(userId)
             // Success is reported after a fixed six-second wait; no result from deleteBackUp is
             // checked.
@@ -58,7 +58,7 @@ class SettingViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 LoadingManager.getInstance().dismiss()
                 ToastUtils.show("注销成功")
-                LogUtils.log("-------------------删除成功 server back up")
+                LogUtils.d("-------------------删除成功 server back up")
             }
         }
     }
