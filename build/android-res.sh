@@ -15,7 +15,7 @@ for file in "$target"/aar/*.aar; do
   rm -rf "$aar"; mkdir -p "$aar"
   unzip -q -o "$file" classes.jar 'res/*' AndroidManifest.xml -d "$aar" 2>/dev/null || true
   # The AAR's classes join the app's class output, where both compilers and the tests find them.
-  [ -f "$aar/classes.jar" ] && unzip -q -o "$aar/classes.jar" -x 'META-INF/*' -d "$target/classes"
+  [ -f "$aar/classes.jar" ] && unzip -qq -o "$aar/classes.jar" -x 'META-INF/MANIFEST.MF' 2>/dev/null -d "$target/classes"
   [ -d "$aar/res" ] || continue
   cp -r "$aar/res" "$target/aar-res/$name"
   # aapt v1 takes ids only in the <item type="id"> form.

@@ -153,7 +153,7 @@ public class ScoreDialog extends Dialog {
             ToastUtils.INSTANCE.show("请您给出宝贵得建议哦~");
         } else {
             //点击提交后记录获得了多少分和提交了什么意见
-            EventTracker.INSTANCE.eCollect("scoring_page", "page_commit", "advice", score + "->" + advice);
+            EventTracker.trackWithParam("scoring_page", "page_commit", "advice", score + "->" + advice);
             ToastUtils.INSTANCE.show("谢谢,感谢您的支持");
             dismiss();
         }
@@ -174,7 +174,7 @@ public class ScoreDialog extends Dialog {
             ToastUtils.INSTANCE.show("谢谢,感谢您的支持");
         }
         //埋点
-        EventTracker.INSTANCE.eCollect("scoring_page", "page_commit", "advice", score + "->");
+        EventTracker.trackWithParam("scoring_page", "page_commit", "advice", score + "->");
         dismiss();
     }
 
@@ -192,7 +192,7 @@ public class ScoreDialog extends Dialog {
         bindListeners();
 
         //埋点
-        EventTracker.INSTANCE.collect("scoring_page", "page_show");
+        EventTracker.track("scoring_page", "page_show");
 
         setContentView(rootView);
 

@@ -56,8 +56,8 @@ class GlobalMgr {
          * What may only start once the user has agreed to the privacy policy.
          */
         fun initAfterPrivacy() {
-            PaymentStartup.Companion.initPayment()
-            AppStartup.Companion.registerActivityCallback()
+            PaymentStartup.Companion().initPayment()
+            AppStartup.Companion().registerActivityCallback()
         }
 
         fun getThemeType(): Int = LocalPrefs.getInt2("theme_type", 0)

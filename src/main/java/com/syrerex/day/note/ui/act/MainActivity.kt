@@ -49,7 +49,6 @@ import app.util.StatusBarUtils
 import app.util.TimedStatePrefs
 import app.util.UriUtils
 import app.util.net.UserApi
-import app.util.share.ShareHelper
 import app.util.update.UpdateCallback
 import app.util.update.UpdateChecker
 import java.lang.ref.WeakReference
@@ -197,7 +196,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             }
 
             R.id.nav_back_up -> {
-                ActivityNavigator.start(BackUpActivity::class.java)
+                ActivityNavigator.startActivity(BackUpActivity::class.java)
             }
 
             R.id.nav_app_privacy -> {
@@ -217,7 +216,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             }
 
             R.id.nav_feed_back -> {
-                ActivityNavigator.start(FeedBackActivity::class.java)
+                ActivityNavigator.startActivity(FeedBackActivity::class.java)
             }
 
             R.id.nav_commit_score -> {
@@ -231,7 +230,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             }
 
             R.id.nav_share_app -> {
-                ShareHelper.instance.share()
+                ShareUtils.shareLink()
             }
 
             R.id.nav_check_update -> {

@@ -429,7 +429,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
      * 展示文字颜色设置的dialog
      */
     private fun showTextColorDialog() {
-        ColorSelectDialog.Companion.showColorDialog(this, mViewModel.response.contentColor, object : ColorSelectDialog.ColorSelectListener {
+        ColorSelectDialog.Companion().showColorDialog(this, mViewModel.response.contentColor, object : ColorSelectDialog.ColorSelectListener {
             override fun onColorSelected(color: String) {
                 mViewModel.updateContentAndColor(findViewById<WMEditText>(R.id.note_edit_content_et).html, color)
                 LogUtils.d("============================= setTextColor  = ${color}")

@@ -29,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
         if (GlobalMgr.isPrivacyAgreed()) {
             routeNext()
         } else {
-            PrivacyDialog.Companion.showPrivacyDialog(this, object : PrivacyDialog.PrivacyListener {
+            PrivacyDialog.Companion().showPrivacyDialog(this, object : PrivacyDialog.PrivacyListener {
 
                 // agreePrivacy is recorded before initAfterPrivacy runs, and only then does
                 // routing continue. Cancelling finishes without entering the app.

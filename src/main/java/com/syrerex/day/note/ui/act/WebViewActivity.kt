@@ -60,7 +60,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
-        StatusBarUtils.setColor(this, resources.getColor(R.color.app_base_bg_style_color))
+        StatusBarUtils.setStatusBarColor(this, resources.getColor(R.color.app_base_bg_style_color), 0)
         val intent = intent
         if (intent == null) {
             finish()

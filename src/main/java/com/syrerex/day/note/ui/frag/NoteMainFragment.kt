@@ -14,7 +14,7 @@ import app.ui.dialog.PasswordVerifyDialog
 import app.util.IdUtils
 import app.util.LogUtils
 import app.util.ToastUtils
-import app.util.share.ShareUtils
+import app.util.ShareUtils
 import com.kingja.loadsir.core.LoadService
 import com.syrerex.day.note.R
 import com.syrerex.day.note.app.base.BaseFragment

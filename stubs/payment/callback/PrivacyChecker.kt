@@ -1,0 +1,6 @@
+// Stand-in for the payment SDK's callback asking whether the privacy policy is agreed.
+package payment.callback
+
+interface PrivacyChecker {
+    fun isAgreed(): Boolean
+}
