@@ -27,6 +27,7 @@ object AccountManager {
 
     /** Ends the sign-in flow: the user (a new account on the first sign-in) becomes current. */
     @JvmStatic
+    @JvmOverloads
     fun login(userId: String = lastUserId ?: UUID.randomUUID().toString()) {
         lastUserId = userId
         user = UserInfo(userId)

@@ -20,6 +20,13 @@ import me.bse.jkmvvm.base.BaseApp;
 public final class PaymentStartup {
    public static final PaymentStartup.Companion Companion = new PaymentStartup.Companion();
 
+   /**
+    * Starts the login flow of the sign-in service; a finished sign-in reaches the account listeners.
+    */
+   public static void start() {
+      account.AccountManager.login();
+   }
+
    public static final class Companion {
       public Companion() {
       }

@@ -19,7 +19,7 @@ import com.syrerex.day.note.R;
 import com.syrerex.day.note.bean.NoteSelectColorBean;
 import com.syrerex.day.note.ui.adapter.NoteSelectColorAdapter;
 
-import e.c.a.a.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,13 +54,13 @@ public final class ColorSelectDialog extends Dialog {
         TextView cancelView = (TextView) dialogView.findViewById(R.id.tv_select_color_cancel);
         // The current color goes to the adapter together with the full NoteThemes color list.
         final NoteSelectColorAdapter colorAdapter = new NoteSelectColorAdapter(currentColor, NoteThemes.Companion.getColorList());
-        colorAdapter.X(new d_2() {
-            public final void a(@NotNull BaseQuickAdapter<?, ?> ater, @NotNull View view, int position) {
+        colorAdapter.setOnItemClickListener(new OnItemClickListener() {
+            public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> ater, @NotNull View view, int position) {
                 Intrinsics.checkNotNullParameter(ater, "ater");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // position indexes the adapter's items. The listener, if set, gets that bean's
                 // getColors(), and the dialog closes even with no listener.
-                NoteSelectColorBean bean = (NoteSelectColorBean)colorAdapter.p().get(position);
+                NoteSelectColorBean bean = (NoteSelectColorBean)colorAdapter.getData().get(position);
                 ColorSelectDialog.ColorSelectListener selectListener = ColorSelectDialog.this.listener;
                 if (selectListener != null) {
                     selectListener.onColorSelected(bean.getColors());

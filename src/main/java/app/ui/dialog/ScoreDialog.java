@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import com.syrerex.day.note.R;
 import com.syrerex.day.note.mgr.GlobalMgr;
 
-import e.b.a.a.g_2;
+import base.util.UserStatus;
 import app.util.ActivityNavigator;
 import app.util.EventTracker;
 import app.util.LocalPrefs;
@@ -209,9 +209,9 @@ public class ScoreDialog extends Dialog {
         closeIcon.postDelayed(this::showCloseIcon, 5000);
         closeIcon.setOnClickListener(this::onCloseClick);
 
-        // True if any of the four g_2 checks passes. It hides the advice box and routes submit to
+        // True if any of the four user-state checks passes. It hides the advice box and routes submit to
         // submitScore instead of submitAdvice.
-        freeUse = g_2.m() || g_2.i() || g_2.j() || g_2.l();
+        freeUse = UserStatus.isVip() || UserStatus.isSubscribed() || UserStatus.isTrial() || UserStatus.isGuest();
         adviceEdit.setVisibility(freeUse ? View.GONE : View.VISIBLE);
 
         submitButton.setOnClickListener(this::onSubmitClick);

@@ -24,7 +24,7 @@ class AppTestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>(){
         override fun onClick(v: View?) {
             val noteBeanList = ArrayList<NoteDetailResponse>()
             // At least one title must exist: Random.nextInt throws on a bound of zero.
-            val noteTitles = DbManager.getDb().folderDao().queryAllTitles()
+            val noteTitles = DbManager.getInstance().getTitleDao().getAll()
             // Builds 50 notes, each linked to a randomly picked existing title id.
             for (i in 0 until 50){
                 val note = NoteDetailResponse()
@@ -35,9 +35,9 @@ class AppTestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>(){
                 note.updateTime = System.currentTimeMillis()
                 noteBeanList.add(note)
             }
-            var noteDao = DbManager.getDb().noteDao()
+            var noteDao = DbManager.getInstance().getNoteDao()
             // All 50 notes go to the DAO in a single insert call.
-            noteDao.insertNotes(noteBeanList.toTypedArray())
+            noteDao.insertNotes(*noteBeanList.toTypedArray())
 
         }
     }
@@ -49,9 +49,9 @@ class AppTestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>(){
             for (i in 0 until 20){
                 noteTitleBeanList.add(IdUtils.createTitle("title"+i, "#5269e2",10001))
             }
-            var folderDao = DbManager.getDb().folderDao()
+            var folderDao = DbManager.getInstance().getTitleDao()
             // Written in one batch insert.
-            folderDao.insertTitles(noteTitleBeanList.toTypedArray())
+            folderDao.insertAll(noteTitleBeanList.toTypedArray())
         }
     }
 

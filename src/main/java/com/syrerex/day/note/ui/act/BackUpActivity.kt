@@ -1,9 +1,8 @@
 package com.syrerex.day.note.ui.act
 
 import account.AccountManager
-import account.listener.LoginListener
+import account.listener.AccountListener
 import android.annotation.SuppressLint
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.AppCodes
 import app.loading.LoadingManager
 import app.startup.PaymentStartup
-import app.state.ListResult
+import app.data.state.ListLoadState
 import app.ui.dialog.ConfirmDialog
 import app.util.LogUtils
 import app.util.ToastUtils
@@ -30,9 +29,9 @@ import com.syrerex.day.note.ui.adapter.BackUpDetailAdapter
 import com.syrerex.day.note.ui.recyclerview.SpaceItemDecoration
 import com.syrerex.day.note.viewmodel.state.BackUpViewModel
 import kotlinx.android.synthetic.main.activity_back_up.*
-import unnamed.initList
+import unnamed.setupList
 import unnamed.initTitleBar
-import unnamed.loadListData
+import unnamed.showListData
 
 /**
  * Lists cloud backups, lets the user start a backup, and restores one after confirmation.
@@ -45,11 +44,11 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
     private val adapter = BackUpDetailAdapter(ArrayList())
 
     override fun initObserver() {
-        super.createObserver()
+        super.initObserver()
         mViewModel.nodeInfoLiveData.observe(this, androidx.lifecycle.Observer {
             val thread = Thread.currentThread()
             LogUtils.d("----------------------->>>backUpDetailInfo  load list data thread =${thread.name}")
-            loadListData(it, adapter, null, back_up_recyclerView)
+            showListData(it, adapter, null, back_up_recyclerView)
             // The empty view appears only for an empty refresh, not for an empty later page.
             if(it.isRefresh && it.isEmpty){
                 bindEmptyViewText()
@@ -65,7 +64,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
             finish()
         }
         val model = mViewModel
-        model.loadBackUpList()
+        model.getNodeInfo()
         initRecyclerView()
         initClickListeners()
         registerLoginListener()
@@ -74,7 +73,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
     override fun onDestroy() {
         // Removes by the same key used in registerLoginListener, so the listener does not outlive
         // the page.
-        AccountManager.removeLoginListener(AppCodes.loginStateBackUpKey)
+        AccountManager.removeListener(AppCodes.loginStateBackUpKey)
         super.onDestroy()
     }
 
@@ -95,7 +94,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
     }
 
     private fun registerLoginListener() {
-        AccountManager.addLoginListener(AppCodes.loginStateBackUpKey, object : LoginListener {
+        AccountManager.addListener(AppCodes.loginStateBackUpKey, object : AccountListener {
             override fun onLogout() {
 
             }
@@ -109,7 +108,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
     }
 
     private fun initRecyclerView() {
-        back_up_recyclerView.initList(LinearLayoutManager(GlobalMgr.app), adapter)
+        back_up_recyclerView.setupList(LinearLayoutManager(GlobalMgr.app), adapter)
         back_up_recyclerView.addItemDecoration(SpaceItemDecoration(0,0))
     }
 
@@ -133,11 +132,6 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
             "数据恢复将覆盖当前的应用数据,是否继续",
             "取消",
             "确定",
-            R.drawable.shape_dialog_common_tips_left_bg,
-            R.drawable.shape_dialog_common_tips_left_bg,
-            Color.parseColor("#ff5a49cf"),
-            Color.parseColor("#ff5a49cf"),
-            true,
             object : ConfirmDialog.ConfirmCallback {
                 @SuppressLint("WrongConstant")
                 override fun onConfirm() {
@@ -152,7 +146,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
 
     private fun backUp() {
         // Without a user, no loading is shown; the user is sent to PaymentStartup instead.
-        if (AccountManager.getUser() == null) {
+        if (AccountManager.getUserInfo() == null) {
             ToastUtils.show("请先登录")
             PaymentStartup.start()
             return
@@ -163,7 +157,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
                 LogUtils.d("------------------->>> onRefreshNodeInfo list = ${list}")
                 // Treated as a full refresh with hasMore false, so the list is replaced; an empty
                 // list brings up the empty view through the observer.
-                var listResult = ListResult(true, isRefresh = true, isEmpty = list.isEmpty(), hasMore = false, isFirstEmpty = list.isEmpty(), listData = list)
+                var listResult = ListLoadState(true, isRefresh = true, isEmpty = list.isEmpty(), hasMore = false, isFirstEmpty = list.isEmpty(), listData = list)
                 // LiveData.setValue works only on the main thread, so this callback must arrive
                 // there.
                 mViewModel.nodeInfoLiveData.value = listResult
@@ -183,7 +177,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
     }
 
     private fun restoreNode(detailInfo: BackUpNodeDetailInfo) {
-        if (AccountManager.getUser() == null) {
+        if (AccountManager.getUserInfo() == null) {
             ToastUtils.show("请先登录")
             PaymentStartup.start()
             return

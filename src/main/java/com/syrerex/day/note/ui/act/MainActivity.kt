@@ -25,6 +25,7 @@ import com.google.android.material.navigation.NavigationView
 import com.syrerex.day.note.R
 import com.syrerex.day.note.app.base.BaseActivity
 import com.syrerex.day.note.databinding.ActivityMainBinding
+import com.syrerex.day.note.datas.repository.request.serverUrl
 import com.syrerex.day.note.mgr.GlobalMgr
 import com.syrerex.day.note.ui.frag.NoteMainFragment
 import com.syrerex.day.note.util.OkHttpException
@@ -50,7 +51,7 @@ import app.util.TimedStatePrefs
 import app.util.UriUtils
 import app.util.net.UserApi
 import app.util.update.UpdateCallback
-import app.util.update.UpdateChecker
+import com.syrerex.day.note.util.aaupdate.UpdateUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -95,7 +96,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         // The revoke-privacy item is visible for one distribution channel only. The safe call
         // skips this when the menu has no such item.
         findViewById<NavigationView>(R.id.main_navigationView).menu.findItem(R.id.nav_cancel_privacy)?.let {
-            if(AppChannel.channel() == "xiaomi") {
+            if(AppChannel.getChannel() == "xiaomi") {
                 it.isVisible = true
             }else{
                 it.isVisible = false
@@ -161,7 +162,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             navController.navigateUp()
             return
         }
-        if (NoteMainFragment.shouldConfirmExit()) {
+        if (NoteMainFragment.isFunctionShown) {
             // Hands the press to the main fragment through the shared event LiveData instead of
             // exiting.
             GlobalMgr.appEvent.value = AppCodes.codeNine
@@ -236,14 +237,14 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             R.id.nav_check_update -> {
                 // The loading view shown here is hidden by both onResult and onDone.
                 showLoading("正在检查最新版本...")
-                UpdateChecker.check(
+                UpdateUtils.checkUpdate(
                     object : UpdateCallback {
-                        override fun onResult(mainDialogDismissMsg: Int, errMsg: String?) {
+                        override fun onFailed(mainDialogDismissMsg: Int, errMsg: String?) {
                             dismissLoading()
                             ToastUtils.showLong(errMsg.toString())
                         }
 
-                        override fun onDone() {
+                        override fun onSuccess() {
                             dismissLoading()
                         }
                     }, false
@@ -270,10 +271,10 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
     private fun recordLaunchAndInit() {
         // The startup check passes true and ignores both callbacks. The manual menu check passes
         // false.
-        UpdateChecker.check(object : UpdateCallback {
-            override fun onResult(mainDialogDismissMsg: Int, errMsg: String?) {}
+        UpdateUtils.checkUpdate(object : UpdateCallback {
+            override fun onFailed(mainDialogDismissMsg: Int, errMsg: String?) {}
 
-            override fun onDone() {}
+            override fun onSuccess() {}
         }, true)
         // A missing key reads as 0, so the first entry stores 1.
         LocalPrefs.putInt2("enter_main_count", LocalPrefs.getInt2("enter_main_count", 0) + 1)
@@ -318,7 +319,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         loginRoot.visibility = View.GONE
         notLoginRoot.visibility = View.GONE
 
-        val user = AccountManager.currentUser()
+        val user = AccountManager.getUserInfo()
         if (user == null) {
             notLoginRoot.visibility = View.VISIBLE
             return
@@ -331,7 +332,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             .transform(CircleCrop())
             .error(R.mipmap.app_user_login_default_icon)
         Glide.with(this@MainActivity)
-            .load("https://notes-cdn.example/user/head/${user.userId}.png?timeStamp=${System.currentTimeMillis()}")
+            .load("${serverUrl()}user/icon/${user.userId}?timeStamp=${System.currentTimeMillis()}")
             .apply(options)
             .into(iconView)
     }

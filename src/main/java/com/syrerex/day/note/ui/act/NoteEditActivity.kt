@@ -34,8 +34,8 @@ import com.syrerex.day.note.ui.view.aawmview.WMToolContainer
 import com.syrerex.day.note.viewmodel.state.NoteEditModel
 
 import app.ui.dialog.ColorSelectDialog
+import app.ui.dialog.SetPasswordDialog
 import com.syrerex.day.note.ui.dialog.MoveDialog
-import com.syrerex.day.note.ui.dialog.PasswordDialog
 import com.syrerex.day.note.ui.dialog.RemindDialog
 import com.syrerex.day.note.ui.dialog.TitleDialog
 
@@ -337,9 +337,9 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
             R.id.action_note_unlock_group -> {
                 // If no password is set yet, the user must create one first. The lock is toggled
                 // only if a password exists once the dialog is dismissed.
-                if (TextUtils.isEmpty(TimedStatePrefs.getPassword())) {
-                    PasswordDialog.show(this).setOnDismissListener { switch ->
-                        if (!TextUtils.isEmpty(TimedStatePrefs.getPassword())) {
+                if (TextUtils.isEmpty(TimedStatePrefs.password)) {
+                    SetPasswordDialog.show(this).setOnDismissListener { switch ->
+                        if (!TextUtils.isEmpty(TimedStatePrefs.password)) {
                             mViewModel.toggleUnlock(findViewById<WMEditText>(R.id.note_edit_content_et).html)
                         }
                     }

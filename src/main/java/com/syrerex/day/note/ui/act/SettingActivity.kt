@@ -2,7 +2,6 @@ package com.syrerex.day.note.ui.act
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -13,8 +12,8 @@ import app.config.AppCodes
 import app.ui.dialog.ConfirmDialog
 import app.util.ActivityNavigator
 import app.util.LogUtils
-import shared.note.base.core.util.update.UpdateCallback
-import shared.note.base.core.util.update.UpdateChecker
+import app.util.update.UpdateCallback
+import com.syrerex.day.note.util.aaupdate.UpdateUtils
 import com.syrerex.day.note.R
 import com.syrerex.day.note.app.base.BaseActivity
 import com.syrerex.day.note.databinding.ActivitySettingBinding
@@ -22,8 +21,8 @@ import com.syrerex.day.note.mgr.GlobalMgr
 import com.syrerex.day.note.viewmodel.state.SettingViewModel
 import app.util.ToastUtils
 import app.loading.LoadingManager
-import shared.account.base.core.AccountManager
-import shared.account.base.core.callback.LogoutCallback
+import account.AccountManager
+import account.callback.LogoutCallback
 import unnamed.initTitleBar
 
 /**
@@ -96,16 +95,16 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
         // 版本检查
         findViewById<LinearLayout>(R.id.setting_check_update).setOnClickListener {
-            // Both onMessage and onComplete dismiss the loading, so whichever callback arrives
+            // Both onFailed and onSuccess dismiss the loading, so whichever callback arrives
             // closes it.
             showLoading("正在检查最新版本...")
-            UpdateChecker.check(object : UpdateCallback {
-                override fun onMessage(code: Int, message: String?) {
+            UpdateUtils.checkUpdate(object : UpdateCallback {
+                override fun onFailed(code: Int, message: String?) {
                     dismissLoading()
                     ToastUtils.show(message.toString())
                 }
 
-                override fun onComplete() {
+                override fun onSuccess() {
                     dismissLoading()
                 }
             }, false)
@@ -115,7 +114,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         findViewById<TextView>(R.id.activity_setting_exit_login).setOnClickListener {
             // Logout needs a signed-in user; without one only a toast is shown and no dialog
             // opens.
-            if (AccountManager.getCurrentUser() == null) {
+            if (AccountManager.getUserInfo() == null) {
                 ToastUtils.show("当前未登录")
                 return@setOnClickListener
             }
@@ -123,26 +122,21 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             val content = "退出登录将会清除本地所有记事本数据,是否已经进行数据备份？"
             val cancelText = "已备份数据"
             val confirmText = "去备份数据"
-            // onFirstClick logs out and onSecondClick opens the backup screen, so the button
-            // labels must keep the same order as these callbacks.
-            ConfirmDialog.builder.show(
+            // The first (cancel) button logs out and the second (confirm) button opens the backup
+            // screen, so the button labels must keep the same order as these callbacks.
+            ConfirmDialog.show(
                 this,
                 title,
                 content,
                 cancelText,
                 confirmText,
-                R.drawable.shape_dialog_common_tips_left_bg,
-                R.drawable.shape_dialog_common_tips_left_bg,
-                Color.parseColor("#ff5a49cf"),
-                Color.parseColor("#ff5a49cf"),
-                false,
                 object : ConfirmDialog.ConfirmCallback {
                     @SuppressLint("WrongConstant")
-                    override fun onSecondClick() {
+                    override fun onConfirm() {
                         ActivityNavigator.startActivity(BackUpActivity::class.java)
                     }
 
-                    override fun onFirstClick() {
+                    override fun onCancel() {
                         performLogout()
                     }
                 })
@@ -151,7 +145,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         // 注销账号
         findViewById<LinearLayout>(R.id.setting_unregister_account).setOnClickListener {
             // Unregistering also needs a signed-in user.
-            if (AccountManager.getCurrentUser() == null) {
+            if (AccountManager.getUserInfo() == null) {
                 ToastUtils.show("当前未登录")
                 return@setOnClickListener
             }
@@ -160,23 +154,18 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             val cancelText = "确认注销"
             val confirmText = "我再想想"
             // Here the destructive action is the first button. The second button runs nothing.
-            ConfirmDialog.builder.show(
+            ConfirmDialog.show(
                 this,
                 title,
                 content,
                 cancelText,
                 confirmText,
-                R.drawable.shape_dialog_common_tips_left_bg,
-                R.drawable.shape_dialog_common_tips_left_bg,
-                Color.parseColor("#FFFFFF"),
-                Color.parseColor("#ff5a49cf"),
-                true,
                 object : ConfirmDialog.ConfirmCallback {
                     @SuppressLint("WrongConstant")
-                    override fun onSecondClick() {
+                    override fun onConfirm() {
                     }
 
-                    override fun onFirstClick() {
+                    override fun onCancel() {
                         performUnregister()
                     }
                 })

@@ -20,7 +20,7 @@ import com.syrerex.day.note.ui.recyclerview.SpaceItemDecoration
 import com.syrerex.day.note.ui.view.loadCallBack.EmptyCallback
 import com.syrerex.day.note.viewmodel.state.NoteDetailModel
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import e.b.a.a.b
+import com.blankj.utilcode.util.SizeUtils
 import app.config.AppCodes
 import app.data.state.ListLoadState
 import app.ui.dialog.PasswordVerifyDialog
@@ -76,10 +76,10 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
         mViewModel.initDetailRepository(titleData.noteTitleId,titleData.name == "全部")
 
         // Tapping the empty page opens a new note under this title.
-        loadStateMgr = createLoadService(findViewCached(R.id.recyclerView)!! as SwipeRecyclerView,{
+        loadStateMgr = (findViewCached(R.id.recyclerView)!! as SwipeRecyclerView).loadSir {
             LogUtils.d("---------------->>>> 点击 空页面 titleId = ${getTitleData()}")
             NoteEditActivity.startWithNoteId(requireActivity(), true, getTitleData().noteTitleId)
-        })
+        }
 
         // 设置空状态样式
         loadStateMgr.setCallBack(EmptyCallback::class.java, Transport { _, view ->
@@ -95,7 +95,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
         // view is created.
         val mRecyclerView : SwipeRecyclerView= findViewCached(R.id.recyclerView)!! as SwipeRecyclerView
         mRecyclerView.setupList(LinearLayoutManager(context), noteDetailAdapter)
-        mRecyclerView.addItemDecoration(SpaceItemDecoration(0, b.a(8f)))
+        mRecyclerView.addItemDecoration(SpaceItemDecoration(0, SizeUtils.dp2px(8f)))
 
         // 加载更多监听
         setupLoadMore(mRecyclerView, SwipeRecyclerView.LoadMoreListener {
@@ -104,13 +104,13 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
         val adapter = noteDetailAdapter
         // Entering edit mode clears any stale selection first; the flag lives on NoteMainFragment,
         // so every detail fragment shares it.
-        adapter.Z { _, _, position ->
+        adapter.setOnItemLongClickListener { _, _, position ->
             LogUtils.d("------------------长安条目 ----position=$position")
-            LogUtils.d("------------------长安条目 ----noteItemEditState=${NoteMainFragment.noteItemEditState}")
-            if (!NoteMainFragment.noteItemEditState){
+            LogUtils.d("------------------长安条目 ----noteItemEditState=${NoteMainFragment.isFunctionShown}")
+            if (!NoteMainFragment.isFunctionShown){
                 adapter.resetSelectState()
             }
-            NoteMainFragment.noteItemEditState = true
+            NoteMainFragment.isFunctionShown = true
             // 通知fragment切换编辑模式
             GlobalMgr.appEvent.setValue(AppCodes.codeFour)
             // 选中当前项
@@ -118,18 +118,18 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
             true
         }
 
-        adapter.X { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
 
-            if (NoteMainFragment.noteItemEditState) {
+            if (NoteMainFragment.isFunctionShown) {
                 // In edit mode a tap only toggles selection and never opens the editor.
                 adapter.toggleSelect(position)
             } else {
-                val noteData = noteDetailAdapter.p().get(position) as NoteDetailResponse
+                val noteData = noteDetailAdapter.data.get(position) as NoteDetailResponse
                 // A note whose content equals this fixed text goes to ShareUtils.joinQqGroup
                 // instead of the editor.
                 if ("添加QQ群可以获得更多使用功能，而且还可以帮你免费定制你想要的功能哦，点我进群~" == noteData.content){
                     ShareUtils.joinQqGroup(activity)
-                    return@X
+                    return@setOnItemClickListener
                 }
                 // Notes with unlock == 1 open only after the password check succeeds; other values
                 // open directly.
@@ -138,7 +138,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
                         override fun onVerified() {
                             NoteEditActivity.start(
                                 requireActivity(),
-                                noteDetailAdapter.p().get(position) as NoteDetailResponse,
+                                noteDetailAdapter.data.get(position) as NoteDetailResponse,
                                 getTitleData()
                             )
                         }
@@ -146,7 +146,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
                 }else{
                     NoteEditActivity.start(
                         requireActivity(),
-                        noteDetailAdapter.p().get(position) as NoteDetailResponse,
+                        noteDetailAdapter.data.get(position) as NoteDetailResponse,
                         getTitleData()
                     )
                 }

@@ -219,7 +219,7 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
                 "确定要删除选中的记事本吗",
                 "取消",
                 "确定",
-                object : ConfirmDialog.ConfirmListener {
+                object : ConfirmDialog.ConfirmCallback {
                     @SuppressLint("WrongConstant")
                     override fun onConfirm() {
                         deleteNotes(selectItem)

@@ -14,7 +14,7 @@ import com.syrerex.day.note.ui.adapter.NoteThemeAdapter
 import com.syrerex.day.note.viewmodel.state.NoteThemeModel
 import app.util.LogUtils
 import app.util.NoteThemes
-import h.a.a.a.b
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.*
 
 class NoteThemeFragment : BaseFragment<NoteThemeModel, FragmentNoteThemeBinding>() {
@@ -25,7 +25,7 @@ class NoteThemeFragment : BaseFragment<NoteThemeModel, FragmentNoteThemeBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (findViewCached(R.id.toolbar)!! as Toolbar).setupToolbar("笔记背景") { goBack() }
+        (findViewCached(R.id.toolbar)!! as Toolbar).initTitleBar("笔记背景") { goBack() }
 
         // With no arguments the page closes at once, and the return skips the rest of the setup.
         arguments ?: run {
@@ -43,8 +43,8 @@ class NoteThemeFragment : BaseFragment<NoteThemeModel, FragmentNoteThemeBinding>
         // 主题背景列表适配器
         val adapter = NoteThemeAdapter(NoteThemes.getThemeBackgroundList())
         // Picking a background stores it in the model and leaves the page right away.
-        adapter.X { baseQuickAdapter, _, i ->
-            mViewModel.selectTheme(baseQuickAdapter.p()[i] as NoteThemeBgBean)
+        adapter.setOnItemClickListener { baseQuickAdapter, _, i ->
+            mViewModel.selectTheme(baseQuickAdapter.data[i] as NoteThemeBgBean)
             goBack()
         }
 
@@ -88,7 +88,7 @@ class NoteThemeFragment : BaseFragment<NoteThemeModel, FragmentNoteThemeBinding>
         // If navigateUp throws, the activity is finished instead, so going back still leaves this
         // page.
         try {
-            b.a(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         } catch (e: Exception) {
             activity?.finish()
         }

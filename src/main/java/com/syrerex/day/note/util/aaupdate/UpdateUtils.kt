@@ -12,8 +12,7 @@ import app.util.AppChannel
 import app.util.LocalPrefs
 import app.util.LogUtils
 import app.util.ToastUtils
-import common.app.core.base.util.callback.UpdateCallback
-import app.util.ActivityNavigator
+import app.util.update.UpdateCallback
 import me.bse.jkmvvm.base.viewmodel.BaseViewModel
 import org.json.JSONObject
 
@@ -74,7 +73,7 @@ object UpdateUtils : BaseViewModel() {
         listener?.onSuccess()
         try {
             val json = JSONObject(updateJson)
-            val currentChannelName = AppChannel.getChannelName()
+            val currentChannelName = AppChannel.getChannel()
             LogUtils.e("UpdateUtils-->>> checkUpdate 下载配置成功，currentChannelName = ${currentChannelName},updateJson = ${updateJson}")
             // Each channel may have its own entry; a missing one falls back to the "nature" entry.
             var configInfo = json.optString(currentChannelName)

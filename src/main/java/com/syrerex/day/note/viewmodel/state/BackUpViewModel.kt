@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.syrerex.day.note.app.base.request
 import com.syrerex.day.note.bean.BackUpNodeDetailInfo
 import com.syrerex.day.note.datas.repository.request.apiService
-import common.account.core.base.AccountManager
+import account.AccountManager
 import app.loading.LoadingManager
-import common.app.core.base.state.page.PageState
+import app.data.state.ListLoadState
 import app.util.LogUtils
 import app.util.ActivityNavigator
 import me.bse.jkmvvm.base.viewmodel.BaseViewModel
@@ -14,9 +14,9 @@ import me.bse.jkmvvm.base.viewmodel.BaseViewModel
 class BackUpViewModel :BaseViewModel(){
 
     /**
-     * Each call to getNodeInfo posts exactly one PageState, always with isRefresh set.
+     * Each call to getNodeInfo posts exactly one ListLoadState, always with isRefresh set.
      */
-    val nodeInfoLiveData = MutableLiveData<PageState<BackUpNodeDetailInfo>>()
+    val nodeInfoLiveData = MutableLiveData<ListLoadState<BackUpNodeDetailInfo>>()
     fun getNodeInfo() {
         // Loading starts before the login check, so every exit below must dismiss it.
         LoadingManager.getInstance().show(ActivityNavigator.currentActivity())
@@ -25,13 +25,13 @@ class BackUpViewModel :BaseViewModel(){
         if (userInfo == null) {
             LogUtils.d("----------------------->>>用户未登录")
             LoadingManager.getInstance().dismiss()
-            nodeInfoLiveData.value = PageState(
+            nodeInfoLiveData.value = ListLoadState(
                 isSuccess = true,
                 isRefresh = true,
                 isEmpty = true,
                 hasMore = false,
                 isFirstEmpty = true,
-                data = arrayListOf()
+                listData = arrayListOf()
             )
             return
         }
@@ -42,13 +42,13 @@ class BackUpViewModel :BaseViewModel(){
             LoadingManager.getInstance().dismiss()
             LogUtils.e("-->>>getNodeInfo 成功，data = $it")
             nodeInfoLiveData.value =
-                PageState(
+                ListLoadState(
                     isSuccess = true,
                     isRefresh = true,
                     isEmpty = it.fixRecordList.isEmpty(),
                     hasMore = false,
                     isFirstEmpty = it.fixRecordList.isEmpty(),
-                    data = it.fixRecordList
+                    listData = it.fixRecordList
                 )
         }, {
             LoadingManager.getInstance().dismiss()
@@ -58,22 +58,22 @@ class BackUpViewModel :BaseViewModel(){
             // page, not an error.
             if (code != null && code.contains("404")) {
                 nodeInfoLiveData.value =
-                    PageState(
+                    ListLoadState(
                         isSuccess = true,
                         isRefresh = true,
                         isEmpty = true,
                         hasMore = false,
                         isFirstEmpty = true,
-                        data = arrayListOf()
+                        listData = arrayListOf()
                     )
             } else {
                 // Other failures carry errorMsg for the page, with empty data.
                 nodeInfoLiveData.value =
-                    PageState(
+                    ListLoadState(
                         isSuccess = false,
                         errorMsg = it.errorMsg,
                         isRefresh = true,
-                        data = arrayListOf()
+                        listData = arrayListOf()
                     )
             }
         })

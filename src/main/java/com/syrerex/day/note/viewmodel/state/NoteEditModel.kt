@@ -14,7 +14,7 @@ import app.util.IdUtils
 import app.util.LocalPrefs
 import app.util.LogUtils
 import app.util.ToastUtils
-import e.e.a.e_2
+import com.google.gson.Gson
 import java.io.Serializable
 import me.bse.jkmvvm.base.viewmodel.BaseViewModel
 
@@ -138,7 +138,7 @@ class NoteEditModel : BaseViewModel() {
     fun getFolderName(): String {
         LogUtils.d("------------------------------->>> response.noteId = $response" + ".noteId")
         val noteId = response.noteId
-        val titleResponse = DbManager.getInstance().getTitleDao().getTitle(noteId)
+        val titleResponse = DbManager.getInstance().getTitleDao().findByNoteTitleId(noteId)
         return titleResponse.name
     }
 
@@ -253,7 +253,7 @@ class NoteEditModel : BaseViewModel() {
         }
 
         LogUtils.d("---------->>>> 移动到 $titleResponse")
-        LogUtils.d("---------->>>> 移动到 ${e_2().r(noteDetailData.value)}")
+        LogUtils.d("---------->>>> 移动到 ${Gson().toJson(noteDetailData.value)}")
     }
 
     fun reserved() {

@@ -10,7 +10,7 @@ class NoteTitleSettingModel : BaseViewModel() {
     private val noteSelectState: NoteSelectionState = NoteSelectionState()
 
     fun getTitles(): List<NoteTitleResponse> {
-        return titleRepo.titleData().titleList()
+        return titleRepo.titleData()
     }
 
     fun refreshTitles() {

@@ -4,7 +4,7 @@ import account.AccountManager
 import account.callback.LogoutCallback
 import androidx.lifecycle.viewModelScope
 import app.config.AppCodes
-import app.data.repo.NoteTitleRepo
+import app.data.note.NoteTitleRepo
 import app.loading.LoadingManager
 import app.util.LogUtils
 import app.util.backup.BackUpDelAPI
@@ -32,8 +32,7 @@ class SettingViewModel : BaseViewModel() {
             GlobalMgr.handler.post {
                 GlobalMgr.appEvent.value = AppCodes.codeSix
             }
-            DbManager.database.passwordDao().deleteAll()
-            DbManager.database.noteDao().deleteAll()
+            DbManager.getInstance().getNoteDao().clearAll()
             TimedStatePrefs.clearPassword()
             // Title data is cleared three seconds after the database and password, not alongside
             // them.

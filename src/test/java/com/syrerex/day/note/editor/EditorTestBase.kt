@@ -1,0 +1,84 @@
+package com.syrerex.day.note.editor
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.data.note.NoteTitleRepo
+import app.util.LocalPrefs
+import com.syrerex.day.note.R
+import com.syrerex.day.note.bean.NoteDetailResponse
+import com.syrerex.day.note.db.DbManager
+import com.syrerex.day.note.mgr.GlobalMgr
+import com.syrerex.day.note.ui.act.NoteEditActivity
+import com.syrerex.day.note.ui.view.aawmview.WMEditText
+import com.syrerex.day.note.ui.view.aawmview.WMToolContainer
+import com.syrerex.day.note.util.aaaeditutil.toolitem.WMTool
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Privacy agreed, the default folders on a fresh database; opens the editor the way callers do.
+ */
+abstract class EditorTestBase {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    val notes get() = DbManager.getInstance().getNoteDao()
+    val titles get() = DbManager.getInstance().getTitleDao()
+
+    @Before
+    fun freshApp() {
+        LocalPrefs.agreePrivacy()
+        GlobalMgr.init()
+        DbManager.getInstance().replaceAll(listOf(), listOf())
+        NoteTitleRepo().refresh()
+    }
+
+    fun folder(index: Int) = titles.getAll()[index]
+
+    /** Runs the main looper until the condition holds (Room works on its own threads). */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the activity the last startActivity call on the application asked for. */
+    fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    fun openNew(folderIndex: Int): ActivityController<NoteEditActivity> {
+        NoteEditActivity.startWithNoteId(app, true, folder(folderIndex).noteTitleId)
+        return Robolectric.buildActivity(NoteEditActivity::class.java, started()).setup()
+    }
+
+    /** Opens a stored note, as a tap in the list does, and waits until the editor shows it. */
+    fun openNote(id: Int): NoteEditActivity = openNoteController(id).get()
+
+    fun openNoteController(id: Int): ActivityController<NoteEditActivity> {
+        val note = notes.getNoteById(id)
+        NoteEditActivity.start(app, note, titles.findByNoteTitleId(note.noteId))
+        val controller = Robolectric.buildActivity(NoteEditActivity::class.java, started()).setup()
+        waitUntil { controller.get().mViewModel.noteDetailData.value != null }
+        return controller
+    }
+
+    fun insert(folderIndex: Int, html: String, time: Long = 1): Int {
+        notes.insertNotes(NoteDetailResponse(noteId = folder(folderIndex).noteTitleId, content = html, createTime = time, updateTime = time))
+        return notes.getAll().maxOf { it.id }
+    }
+
+    fun editor(activity: NoteEditActivity): WMEditText = activity.findViewById(R.id.note_edit_content_et)
+
+    /** Taps a tool of the bar, then its option at the index. */
+    fun option(activity: NoteEditActivity, tool: Class<out WMTool>, index: Int) {
+        val bar = activity.findViewById<WMToolContainer>(R.id.note_edit_input_tool_wm_container)
+        bar.tools.first { tool.isInstance(it) }.view!!.performClick()
+        bar.optionViews()[index].performClick()
+    }
+}

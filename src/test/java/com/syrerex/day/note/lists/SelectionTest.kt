@@ -1,0 +1,59 @@
+package com.syrerex.day.note.lists
+
+import android.view.View
+import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.PasswordVerifyDialog
+import app.util.TimedStatePrefs
+import com.syrerex.day.note.R
+import com.syrerex.day.note.ui.frag.NoteMainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SelectionTest : ListsTestBase() {
+    private fun view(id: Int) = main.findViewById<View>(id)
+
+    @Test
+    fun longPressSelectAllAndConfirmedDeleteRemoveTheNotes() {
+        openMain()
+        val work = titles.getAll()[1].noteTitleId
+        notes.insertNotes(note(work, "a"), note(work, "b"), note(titles.getAll()[2].noteTitleId, "other"))
+        val list = rows(showPage(1), R.id.recyclerView, 2)
+
+        list.row(0).performLongClick()
+        waitUntil { NoteMainFragment.isFunctionShown && view(R.id.app_main_item_function).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, list.row(1).findViewById<View>(R.id.item_note_select_iv).visibility)
+        view(R.id.app_main_item_select_tv).performClick()
+        view(R.id.app_main_item_delete_iv).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<ConfirmDialog>().last()
+            .findViewById<View>(R.id.dialog_confirm_sure).performClick()
+
+        waitUntil { notes.getAll().map { it.content } == listOf("other") }
+        // Selection mode ends once the deletion has been shown (after its 2 s wait).
+        waitUntil { !NoteMainFragment.isFunctionShown }
+        assertEquals(View.GONE, view(R.id.app_main_item_bottom).visibility)
+    }
+
+    @Test
+    fun deletingALockedNoteAsksForThePasswordAndBackLeavesSelectionMode() {
+        openMain()
+        val work = titles.getAll()[1].noteTitleId
+        notes.insertNotes(note(work, "locked", unlock = 1))
+        TimedStatePrefs.password = "1234"
+        val list = rows(showPage(1), R.id.recyclerView, 1)
+        list.row(0).performLongClick()
+        waitUntil { NoteMainFragment.isFunctionShown }
+        view(R.id.app_main_item_delete_iv).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is PasswordVerifyDialog)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        main.onBackPressed()
+        waitUntil { !NoteMainFragment.isFunctionShown }
+        assertEquals(View.VISIBLE, view(R.id.note_main_title_info).visibility)
+        assertEquals(1, notes.getAll().size)
+    }
+}
