@@ -35,7 +35,7 @@ class AccountTest : ServerTestBase() {
 
     private fun signInWithData(userId: String) {
         AccountManager.login(userId)
-        DbManager.getInstance().replaceAll(listOf(folder("f1", "工作")), listOf(note("f1", "a")))
+        DbManager.getInstance().replaceAll(listOf(folder("f1", "云备份夹")), listOf(note("f1", "a")))
     }
 
     @Test
@@ -69,7 +69,7 @@ class AccountTest : ServerTestBase() {
 
         assertNull(AccountManager.getUserInfo())
         assertTrue(localNotes().isEmpty())
-        assertTrue("工作" !in localFolders())
+        assertTrue("云备份夹" !in localFolders())
         assertTrue(TimedStatePrefs.password.isNullOrEmpty())
         assertEquals(View.VISIBLE, header(main.get()).findViewById<View>(R.id.nav_not_login_root).visibility)
         assertEquals(View.GONE, header(main.get()).findViewById<View>(R.id.nav_login_root).visibility)
@@ -93,7 +93,7 @@ class AccountTest : ServerTestBase() {
         setting.get().findViewById<View>(R.id.setting_unregister_account).performClick()
         // The left button ("确认注销") unregisters.
         click(ShadowDialog.getLatestDialog(), R.id.dialog_confirm_cancel)
-        waitUntil { server.backUpCount("u5") == 0 && localNotes().isEmpty() && "工作" !in localFolders() }
+        waitUntil { server.backUpCount("u5") == 0 && localNotes().isEmpty() && "云备份夹" !in localFolders() }
         assertNull(AccountManager.getUserInfo())
         setting.pause().stop().destroy()
     }

@@ -35,7 +35,7 @@ class BackUpTest : ServerTestBase() {
     @Test
     fun backUpListsTheBackupAndRestorePutsTheNotesBack() {
         AccountManager.login("u1")
-        DbManager.getInstance().replaceAll(listOf(folder("f1", "工作")), listOf(note("f1", "a"), note("f1", "b")))
+        DbManager.getInstance().replaceAll(listOf(folder("f1", "云备份夹")), listOf(note("f1", "a"), note("f1", "b")))
         val activity = open()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.back_up_empty_view).visibility)
 
@@ -51,7 +51,7 @@ class BackUpTest : ServerTestBase() {
         click(dialog, R.id.dialog_confirm_sure)
         waitUntil { ShadowToast.getTextOfLatestToast() == "恢复数据成功" }
         assertEquals(listOf("a", "b"), localNotes())
-        assertEquals(listOf("工作"), localFolders())
+        assertEquals(listOf("云备份夹"), localFolders())
     }
 
     @Test

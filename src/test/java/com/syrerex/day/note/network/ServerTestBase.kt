@@ -4,6 +4,7 @@ import account.AccountManager
 import account.callback.LogoutCallback
 import android.app.Dialog
 import app.config.AppCodes
+import app.loading.LoadingManager
 import android.os.Looper
 import android.view.View
 import com.syrerex.day.note.bean.NoteDetailResponse
@@ -32,6 +33,7 @@ abstract class ServerTestBase {
     fun stopServer() {
         server.stop()
         System.clearProperty(SERVER_URL_KEY)
+        LoadingManager.getInstance().dismiss()
         // Screens left open by a test must not hear the next test's sign-in.
         AccountManager.removeListener(AppCodes.loginStateBackUpKey)
         AccountManager.removeListener(AppCodes.loginStateMainActKey)

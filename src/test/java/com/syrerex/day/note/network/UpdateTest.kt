@@ -1,5 +1,6 @@
 package com.syrerex.day.note.network
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.ui.dialog.UpdateDialog
@@ -7,6 +8,7 @@ import app.util.LocalPrefs
 import app.util.update.UpdateCallback
 import com.syrerex.day.note.R
 import com.syrerex.day.note.datas.repository.request.SERVER_URL_KEY
+import com.syrerex.day.note.mgr.GlobalMgr
 import com.syrerex.day.note.ui.act.MainActivity
 import com.syrerex.day.note.ui.act.SettingActivity
 import com.syrerex.day.note.util.aaupdate.UpdateUtils
@@ -103,5 +105,15 @@ class UpdateTest : ServerTestBase() {
         UpdateUtils.checkUpdate(null, false)
         waitUntil { LocalPrefs.getInt2("enter_main_count", -1) == 0 }
         assertTrue(LocalPrefs.getLong2("update_check_success_time", -1) > 0)
+    }
+
+    @Test
+    fun theAppsChannelEntryWinsOverNature() {
+        GlobalMgr.app.applicationInfo.metaData = Bundle().apply { putString("APP_CHANNEL", "xiaomi") }
+        server.putUpdateConfig("nature", config(1, false))
+        server.putUpdateConfig("xiaomi", config(3, false))
+        checkFromSettings()
+        waitUntil { updateDialog()?.isShowing == true }
+        assertEquals("新版本 3", updateDialog()!!.findViewById<TextView>(R.id.voice_dialog_update_app_content_tv).text.toString())
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import app.startup.AppStartup
 import app.ui.dialog.ChangePasswordDialog
 import app.ui.dialog.PasswordVerifyDialog
 import app.ui.dialog.SetPasswordDialog
 import app.util.TimedStatePrefs
 import com.syrerex.day.note.R
+import com.syrerex.day.note.mgr.GlobalMgr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -85,7 +85,7 @@ class PasswordTest {
 
     @Test
     fun returningToTheForegroundResetsTheTimedState() {
-        AppStartup.Companion.registerActivityCallback()
+        GlobalMgr.initAfterPrivacy()
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         TimedStatePrefs.markVerified()
         controller.pause().stop()

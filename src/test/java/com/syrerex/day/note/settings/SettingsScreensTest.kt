@@ -4,6 +4,7 @@ import account.AccountManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.loading.LoadingManager
 import app.ui.dialog.ConfirmDialog
 import app.util.EventTracker
 import com.syrerex.day.note.R
@@ -65,7 +66,8 @@ class SettingsScreensTest {
     @Test
     fun logoutIsTheFirstButtonAndUnregisterCanBeCalledOff() {
         AccountManager.login("user-1")
-        val setting = setting()
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val setting = controller.get()
         setting.findViewById<View>(R.id.setting_unregister_account).performClick()
         var confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("我再想想", confirm.findViewById<TextView>(R.id.dialog_confirm_sure).text.toString())
@@ -78,5 +80,8 @@ class SettingsScreensTest {
         confirm.findViewById<View>(R.id.dialog_confirm_cancel).performClick()
         assertNull(AccountManager.getUserInfo())
         assertFalse(confirm.isShowing)
+        // Stops the wipe the logout started and closes its loading dialog before the next test.
+        LoadingManager.getInstance().dismiss()
+        controller.pause().stop().destroy()
     }
 }

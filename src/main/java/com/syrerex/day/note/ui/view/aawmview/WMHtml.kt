@@ -110,6 +110,8 @@ object WMHtml {
         val open = ArrayList<Triple<String, Int, Int>>()
         // Paragraphs: start and attributes; each ends where the next one starts.
         val paras = ArrayList<Pair<Int, Map<String, String>>>()
+        // Character runs, spanned once the text is complete (inclusive ends would grow while appending).
+        val styled = ArrayList<Pair<Triple<String, Int, Int>, Int>>()
         for (m in TAG.findAll(html)) {
             val raw = m.groups[4]?.value
             if (raw != null) {
@@ -138,20 +140,22 @@ object WMHtml {
                     val index = open.indexOfLast { it.first == name }
                     if (index < 0) continue
                     val (tag, start, color) = open.removeAt(index)
-                    if (start == sb.length) continue
-                    when (tag) {
-                        "font" -> WMSpans.add(sb, ForegroundColorSpan(color), start, sb.length) { it is ForegroundColorSpan && it.foregroundColor == color }
-                        else -> {
-                            val style = when (tag) {
-                                "b" -> WMSpans.Style.BOLD
-                                "i" -> WMSpans.Style.ITALIC
-                                "u" -> WMSpans.Style.UNDERLINE
-                                else -> WMSpans.Style.STRIKE
-                            }
-                            WMSpans.add(sb, style.create(), start, sb.length) { style.matches(it) }
-                        }
-                    }
+                    if (start < sb.length) styled.add(Triple(tag, start, sb.length) to color)
                 }
+            }
+        }
+        for ((run, color) in styled) {
+            val (tag, start, end) = run
+            if (tag == "font") {
+                WMSpans.add(sb, ForegroundColorSpan(color), start, end) { it is ForegroundColorSpan && it.foregroundColor == color }
+            } else {
+                val style = when (tag) {
+                    "b" -> WMSpans.Style.BOLD
+                    "i" -> WMSpans.Style.ITALIC
+                    "u" -> WMSpans.Style.UNDERLINE
+                    else -> WMSpans.Style.STRIKE
+                }
+                WMSpans.add(sb, style.create(), start, end) { style.matches(it) }
             }
         }
         for ((i, para) in paras.withIndex()) {

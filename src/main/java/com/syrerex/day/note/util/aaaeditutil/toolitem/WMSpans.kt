@@ -6,6 +6,7 @@ import android.text.Layout
 import android.text.Spannable
 import android.text.Spanned
 import android.text.style.AlignmentSpan
+import android.text.style.ParagraphStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
@@ -119,7 +120,7 @@ object WMSpans {
             if (remove) {
                 if (hasZwsp) text.delete(p[0], p[0] + 1)
             } else {
-                if (!hasZwsp) text.insert(p[0], ZWSP.toString())
+                if (!hasZwsp) insertAt(text, p[0], ZWSP.toString(), p[0])
                 text.setSpan(WMListClickToSwitchSpan(type, false), p[0], p[1] + if (hasZwsp) 0 else 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
@@ -129,8 +130,8 @@ object WMSpans {
     fun insertSplitLine(text: Editable, start: Int, end: Int, width: Int, type: WMSplitLineSpan.LineType): Int {
         text.delete(start, end)
         val before = if (start > 0 && text[start - 1] != '\n') "\n" else ""
-        text.insert(start, "$before$SPLIT_CHAR\n")
         val at = start + before.length
+        insertAt(text, start, "$before$SPLIT_CHAR\n", at)
         text.setSpan(WMSplitLineSpan(width, type), at, at + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return at + 2
     }
@@ -162,7 +163,8 @@ object WMSpans {
     fun add(text: Spannable, span: Any, start: Int, end: Int, like: (Any) -> Boolean) {
         var s = start
         var e = end
-        for (old in text.getSpans(start, end, Any::class.java).filter(like)) {
+        // One wider than the range: getSpans leaves out spans that only touch it.
+        for (old in text.getSpans(maxOf(start - 1, 0), minOf(end + 1, text.length), Any::class.java).filter(like)) {
             val os = text.getSpanStart(old); val oe = text.getSpanEnd(old)
             if (os < oe && (oe == start || os == end)) {
                 s = minOf(s, os); e = maxOf(e, oe)
@@ -170,6 +172,16 @@ object WMSpans {
             }
         }
         text.setSpan(span, s, e, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+    }
+
+    /**
+     * Inserts without letting the paragraph spans that end at [at] (inclusive ends) run on over the
+     * new text: they end at [end] instead.
+     */
+    private fun insertAt(text: Editable, at: Int, insert: String, end: Int) {
+        val ending = text.getSpans(at, at, ParagraphStyle::class.java).filter { text.getSpanEnd(it) == at && text.getSpanStart(it) < at }
+        text.insert(at, insert)
+        for (span in ending) text.setSpan(span, text.getSpanStart(span), end, text.getSpanFlags(span))
     }
 
     /** Removes the matching spans from [start, end), keeping their parts outside it. */
