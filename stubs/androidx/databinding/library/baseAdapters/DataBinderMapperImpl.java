@@ -1,15 +1,15 @@
 // Stand-in for androidx.databinding:databinding-adapters (not served here): its mapper, which binds no layouts.
 package androidx.databinding.library.baseAdapters;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import java.util.HashMap;
-
+/**
+ * Binds no layouts: data binding here is only the "_all" id, BR's 0.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -23,27 +23,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    return 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
-
-    static {
-      sKeys.put(0, "_all");
-    }
-  }
-
-  private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    return localId == 0 ? "_all" : null;
   }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.dialog.PrivacyDialog
+import com.syrerex.day.note.datas.repository.request.SERVER_URL_KEY
 import com.syrerex.day.note.ui.act.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import server.NoteServer
 import java.io.File
 
 /**
- * The start command (README): boots the app under Robolectric, launches SplashActivity, agrees to
- * the privacy dialog as a user would on a first run, follows to the screen that results, prints it
- * and writes target/app-start.png.
+ * The start command (README): starts the stand-in server on 127.0.0.1, boots the app under
+ * Robolectric, launches SplashActivity, agrees to the privacy dialog as a user would on a first
+ * run, follows to the screen that results, prints it and writes target/app-start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +31,8 @@ class AppStart {
 
     @Test
     fun start() {
+        val server = NoteServer.start(0)
+        System.setProperty(SERVER_URL_KEY, server.url())
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         if (dialog is PrivacyDialog && dialog.isShowing) {
@@ -51,6 +55,7 @@ class AppStart {
         val file = File("target/app-start.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: " + file.absolutePath)
+        server.stop()
     }
 
     private fun texts(view: View): List<String> = when {
