@@ -124,8 +124,11 @@ class EditorRulesTest {
     fun undoAndRedoStepThroughEdits() {
         et.fromHtml("<p>a</p>")
         et.text!!.append("b")
-        WMSpans.toggle(et.text!!, 0, 2, Style.BOLD)
-        et.onSpansChanged()
+        et.toolChange { WMSpans.insertSplitLine(et.text!!, 2, 2, 100, WMSplitLineSpan.LineType.SOLID) }
+        // A tool's change is one step, though it inserted text and then spanned it.
+        et.undo()
+        assertEquals("<p>ab</p>", et.html)
+        et.toolChange { WMSpans.toggle(et.text!!, 0, 2, Style.BOLD) }
         et.undo()
         assertEquals("<p>ab</p>", et.html)
         et.undo()

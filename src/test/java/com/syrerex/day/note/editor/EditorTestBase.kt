@@ -3,6 +3,7 @@ package com.syrerex.day.note.editor
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import app.data.note.NoteTitleRepo
 import app.util.LocalPrefs
 import com.syrerex.day.note.R
@@ -79,6 +80,7 @@ abstract class EditorTestBase {
     fun option(activity: NoteEditActivity, tool: Class<out WMTool>, index: Int) {
         val bar = activity.findViewById<WMToolContainer>(R.id.note_edit_input_tool_wm_container)
         bar.tools.first { tool.isInstance(it) }.view!!.performClick()
-        bar.optionViews()[index].performClick()
+        // The option row sits above the tool row, each in its own scroll view.
+        ((bar.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(index).performClick()
     }
 }

@@ -7,8 +7,8 @@ import android.app.PendingIntent
 import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
-import android.text.Html
 import android.text.TextUtils
+import androidx.core.text.HtmlCompat
 import app.util.ToastUtils
 import com.syrerex.day.note.bean.NoteDetailResponse
 import java.util.Calendar
@@ -36,7 +36,7 @@ object RemindDialog {
 
     /** One alarm per note (a new time replaces the old one). */
     fun schedule(context: Context, note: NoteDetailResponse, time: Long) {
-        val text = Html.fromHtml(note.content, Html.FROM_HTML_MODE_LEGACY).toString().replace("\u200B", "").trim()
+        val text = HtmlCompat.fromHtml(note.content, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().replace("\u200B", "").trim()
         val intent = Intent(context, RemindReceiver::class.java)
             .putExtra(RemindReceiver.EXTRA_ID, note.id)
             .putExtra(RemindReceiver.EXTRA_TITLE, if (TextUtils.isEmpty(note.title)) "笔记提醒" else note.title)

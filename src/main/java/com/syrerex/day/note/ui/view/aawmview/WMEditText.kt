@@ -25,7 +25,7 @@ class WMEditText @JvmOverloads constructor(
     private var historyIndex = -1
     /** Set while fromHtml loads a note: not an edit, so content watchers stay quiet. */
     private var loading = false
-    /** Set while undo/redo restores a state: not recorded again. */
+    /** Set while undo/redo restores a state or a tool changes the text: not recorded (again). */
     private var restoring = false
     private val linePaint = Paint()
 
@@ -87,7 +87,15 @@ class WMEditText @JvmOverloads constructor(
         return (w - totalPaddingLeft - totalPaddingRight).coerceAtLeast(1)
     }
 
-    /** Tools call this after changing spans only: recorded and told to the content watchers like an edit. */
+    /** A tool's change (text and spans) as one step: one history entry, then told to the content watchers. */
+    fun toolChange(change: () -> Unit) {
+        restoring = true
+        change()
+        restoring = false
+        onSpansChanged()
+    }
+
+    /** After a change of spans only: recorded and told to the content watchers like an edit. */
     fun onSpansChanged() {
         record()
         contentWatchers.forEach {

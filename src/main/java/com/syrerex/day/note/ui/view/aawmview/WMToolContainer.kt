@@ -57,7 +57,4 @@ class WMToolContainer @JvmOverloads constructor(context: Context, attrs: Attribu
         optionRow.removeAllViews()
         optionRow.visibility = View.GONE
     }
-
-    /** The option views of the open tool (empty when none is open). */
-    fun optionViews(): List<View> = (0 until optionRow.childCount).map { optionRow.getChildAt(it) }
 }

@@ -63,12 +63,11 @@ abstract class WMTool {
         view.setTextColor(Color.parseColor("#333333"))
     }
 
-    /** Runs an option on the editor's selection, then tells the editor its spans changed. */
+    /** Runs an option on the editor's selection as one change of the editor. */
     fun clickOption(index: Int) {
         val edit = editText ?: return
         val text = edit.text ?: return
-        onOption(edit, text, edit.selectionStart.coerceAtLeast(0), edit.selectionEnd.coerceAtLeast(0), index)
-        edit.onSpansChanged()
+        edit.toolChange { onOption(edit, text, edit.selectionStart.coerceAtLeast(0), edit.selectionEnd.coerceAtLeast(0), index) }
     }
 
     open fun onOption(edit: WMEditText, text: android.text.Editable, start: Int, end: Int, index: Int) {}
