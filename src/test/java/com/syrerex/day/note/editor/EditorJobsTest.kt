@@ -1,5 +1,8 @@
 package com.syrerex.day.note.editor
 
+import android.app.AlarmManager
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class EditorJobsTest : EditorTestBase() {
@@ -169,5 +173,27 @@ class EditorJobsTest : EditorTestBase() {
         typed.pause().stop().destroy()
         edit.pause().stop().destroy()
         assertTrue(notes.getAll().isEmpty())
+    }
+
+    @Test
+    fun aReminderIsSetForTheChosenDateAndTime() {
+        val edit = openNote(insert(1, "<p>call mum</p>"))
+        edit.findViewById<View>(R.id.note_edit_fun_remind).performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(9, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitUntil { shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm() != null }
+        day.set(Calendar.HOUR_OF_DAY, 9)
+        day.set(Calendar.MINUTE, 30)
+        day.set(Calendar.SECOND, 0)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals(day.timeInMillis / 1000, alarm.triggerAtTime / 1000)
     }
 }
