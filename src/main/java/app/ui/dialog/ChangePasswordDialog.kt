@@ -2,12 +2,9 @@ package app.ui.dialog
 
 import android.app.Activity
 import android.app.Dialog
-import android.text.TextUtils
-import app.config.AppCodes
 import app.util.TimedStatePrefs
 import app.util.ToastUtils
 import com.syrerex.day.note.R
-import com.syrerex.day.note.mgr.GlobalMgr
 
 /**
  * Changes the password: the old one must be right, the new one entered twice alike.
@@ -26,18 +23,6 @@ class ChangePasswordDialog(activity: Activity) : PasswordInputDialog(
             ToastUtils.show("原密码错误")
             return
         }
-        val password = input(R.id.dialog_pwd_new_et)
-        if (TextUtils.isEmpty(password)) {
-            ToastUtils.show("请输入新密码")
-            return
-        }
-        if (password != input(R.id.dialog_pwd_again_et)) {
-            ToastUtils.show("两次输入的密码不一致")
-            return
-        }
-        TimedStatePrefs.password = password
-        ToastUtils.show("密码修改成功")
-        GlobalMgr.appEvent.value = AppCodes.codeThree
-        dismiss()
+        saveNewPassword("请输入新密码", "密码修改成功")
     }
 }

@@ -2,11 +2,16 @@ package app.ui.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.config.AppCodes
+import app.util.TimedStatePrefs
+import app.util.ToastUtils
 import com.syrerex.day.note.R
+import com.syrerex.day.note.mgr.GlobalMgr
 
 /**
  * The password dialogs' common form: a title, a text, the password fields the dialog names
@@ -33,4 +38,23 @@ abstract class PasswordInputDialog(activity: Activity, title: String, desc: Stri
     fun input(id: Int): String = view.findViewById<EditText>(id).text.toString().trim()
 
     abstract fun onSure()
+
+    /**
+     * Stores the new password when it is given and typed the same twice, tells the app, and closes.
+     */
+    fun saveNewPassword(emptyMessage: String, doneMessage: String) {
+        val password = input(R.id.dialog_pwd_new_et)
+        if (TextUtils.isEmpty(password)) {
+            ToastUtils.show(emptyMessage)
+            return
+        }
+        if (password != input(R.id.dialog_pwd_again_et)) {
+            ToastUtils.show("两次输入的密码不一致")
+            return
+        }
+        TimedStatePrefs.password = password
+        ToastUtils.show(doneMessage)
+        GlobalMgr.appEvent.value = AppCodes.codeThree
+        dismiss()
+    }
 }

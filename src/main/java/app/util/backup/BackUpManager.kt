@@ -27,36 +27,35 @@ object BackUpManager {
     /**
      * Uploads every folder and note, then hands the user's refreshed backup list and success.
      */
-    fun backUp(callback: BackUpCallback) {
-        val userId = AccountManager.getUserInfo()?.userId ?: return callback.onFail("请先登录")
-        MainScope().launch {
-            try {
-                val list = withContext(Dispatchers.IO) {
-                    val data = BackUpData(DbManager.getInstance().getTitleDao().getAll(), DbManager.getInstance().getNoteDao().getAll())
-                    val saved = apiService().backUp(userId, Gson().toJson(data).toRequestBody("application/json".toMediaType()))
-                    if (saved.code != 0) throw IllegalStateException(saved.msg)
-                    apiService().getNodeRecord(userId).data?.fixRecordList ?: arrayListOf()
-                }
-                callback.onRefreshNodeInfo(list)
-                callback.onSuccess()
-            } catch (e: Exception) {
-                callback.onFail(e.message ?: e.toString())
-            }
+    fun backUp(callback: BackUpCallback) = runForUser(callback) { userId ->
+        val list = withContext(Dispatchers.IO) {
+            val data = BackUpData(DbManager.getInstance().getTitleDao().getAll(), DbManager.getInstance().getNoteDao().getAll())
+            val saved = apiService().backUp(userId, Gson().toJson(data).toRequestBody("application/json".toMediaType()))
+            if (saved.code != 0) throw IllegalStateException(saved.msg)
+            apiService().getNodeRecord(userId).data?.fixRecordList ?: arrayListOf()
         }
+        callback.onRefreshNodeInfo(list)
     }
 
     /**
      * Replaces the local folders and notes with those of the given backup.
      */
-    fun restore(info: BackUpNodeDetailInfo, callback: BackUpCallback) {
+    fun restore(info: BackUpNodeDetailInfo, callback: BackUpCallback) = runForUser(callback) { userId ->
+        withContext(Dispatchers.IO) {
+            val json = apiService().getBackUpFile(userId, info.backUpId).string()
+            val data = Gson().fromJson(json, BackUpData::class.java)
+            DbManager.getInstance().replaceAll(data.titles, data.notes)
+        }
+    }
+
+    /**
+     * Runs the work for the signed-in user on the main thread, then reports success, or the failure.
+     */
+    private fun runForUser(callback: BackUpCallback, work: suspend (userId: String) -> Unit) {
         val userId = AccountManager.getUserInfo()?.userId ?: return callback.onFail("请先登录")
         MainScope().launch {
             try {
-                withContext(Dispatchers.IO) {
-                    val json = apiService().getBackUpFile(userId, info.backUpId).string()
-                    val data = Gson().fromJson(json, BackUpData::class.java)
-                    DbManager.getInstance().replaceAll(data.titles, data.notes)
-                }
+                work(userId)
                 callback.onSuccess()
             } catch (e: Exception) {
                 callback.onFail(e.message ?: e.toString())

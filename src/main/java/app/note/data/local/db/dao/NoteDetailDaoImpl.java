@@ -3,6 +3,7 @@ package app.note.data.local.db.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -235,23 +236,7 @@ public final class NoteDetailDaoImpl implements NoteDao {
 
   @Override
   public LiveData<NoteDetailResponse> getNoteLiveData(int id) {
-    final RoomSQLiteQuery _statement = acquire("SELECT * FROM note_detail WHERE id = ?", id);
-    return this.database.getInvalidationTracker().createLiveData(new String[] {"note_detail"}, false, new Callable<NoteDetailResponse>() {
-      @Override
-      public NoteDetailResponse call() throws Exception {
-        final Cursor _cursor = DBUtil.query(NoteDetailDaoImpl.this.database, _statement, false, null);
-        try {
-          return first(readNotes(_cursor));
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      public void finalize() {
-        _statement.release();
-      }
-    });
+    return Transformations.map(observe("SELECT * FROM note_detail WHERE id = ?", id), NoteDetailDaoImpl::first);
   }
 
   @Override
