@@ -1,5 +1,6 @@
 package com.syrerex.day.note.editor
 
+import com.syrerex.day.note.waitUntil
 import android.app.AlarmManager
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog

@@ -1,8 +1,8 @@
 package com.syrerex.day.note.editor
 
+import com.syrerex.day.note.waitUntil
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import app.data.note.NoteTitleRepo
 import app.util.LocalPrefs
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
 
 /**
  * Privacy agreed, the default folders on a fresh database; opens the editor the way callers do.
@@ -38,17 +37,6 @@ abstract class EditorTestBase {
     }
 
     fun folder(index: Int) = titles.getAll()[index]
-
-    /** Runs the main looper until the condition holds (Room works on its own threads). */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     /** Starts the activity the last startActivity call on the application asked for. */
     fun started(): Intent = shadowOf(app).nextStartedActivity

@@ -1,5 +1,6 @@
 package com.syrerex.day.note.lists
 
+import com.syrerex.day.note.waitUntil
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText

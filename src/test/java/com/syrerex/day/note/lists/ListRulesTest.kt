@@ -1,5 +1,6 @@
 package com.syrerex.day.note.lists
 
+import com.syrerex.day.note.waitUntil
 import app.data.note.NoteTitleRepo
 import com.syrerex.day.note.ui.frag.TitleSettingFragment
 import com.syrerex.day.note.viewmodel.state.NoteTitleSettingModel

@@ -1,6 +1,6 @@
 package com.syrerex.day.note.lists
 
-import android.os.Looper
+import com.syrerex.day.note.waitUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +16,6 @@ import com.syrerex.day.note.ui.frag.NoteMainFragment
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Opens the app's main screen after the privacy agreement, on a fresh database.
@@ -42,17 +40,6 @@ abstract class ListsTestBase {
 
     fun mainFragment() = main.supportFragmentManager.findFragmentById(R.id.host_fragment)!!
         .childFragmentManager.primaryNavigationFragment as NoteMainFragment
-
-    /** Runs the main looper until the condition holds (Room runs its queries on real threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     fun tabNames(): List<String> {
         val strip = main.findViewById<MagicIndicator>(R.id.magic_indicator)

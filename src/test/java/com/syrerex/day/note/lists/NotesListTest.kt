@@ -1,5 +1,6 @@
 package com.syrerex.day.note.lists
 
+import com.syrerex.day.note.waitUntil
 import android.widget.TextView
 import app.ui.dialog.PasswordVerifyDialog
 import app.util.TimedStatePrefs

@@ -1,5 +1,6 @@
 package com.syrerex.day.note.lists
 
+import com.syrerex.day.note.waitUntil
 import android.view.View
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.PasswordVerifyDialog

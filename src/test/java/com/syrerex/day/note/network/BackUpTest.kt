@@ -1,5 +1,6 @@
 package com.syrerex.day.note.network
 
+import com.syrerex.day.note.waitUntil
 import account.AccountManager
 import android.view.View
 import app.ui.dialog.ConfirmDialog

@@ -5,7 +5,6 @@ import account.callback.LogoutCallback
 import android.app.Dialog
 import app.config.AppCodes
 import app.loading.LoadingManager
-import android.os.Looper
 import android.view.View
 import com.syrerex.day.note.bean.NoteDetailResponse
 import com.syrerex.day.note.bean.NoteTitleResponse
@@ -13,7 +12,6 @@ import com.syrerex.day.note.datas.repository.request.SERVER_URL_KEY
 import com.syrerex.day.note.db.DbManager
 import org.junit.After
 import org.junit.Before
-import org.robolectric.Shadows.shadowOf
 import server.NoteServer
 
 /**
@@ -41,17 +39,6 @@ abstract class ServerTestBase {
             override fun onSuccess() {}
             override fun onFailure(message: String?) {}
         })
-    }
-
-    /** Runs the main looper until the condition holds (background work runs on real threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 
     fun click(dialog: Dialog, id: Int) = dialog.findViewById<View>(id).performClick()

@@ -1,5 +1,6 @@
 package com.syrerex.day.note.network
 
+import com.syrerex.day.note.waitUntil
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
