@@ -6,7 +6,7 @@
 //   GET    /backup/file/{userId}/{backUpId}  the stored backup file
 //   DELETE /backup/{userId}                  deletes the user's backups, data = how many
 //   POST   /user/icon/{userId}               body = avatar image; stores it
-//   GET    /user/icon/{userId}               the stored avatar
+//   GET    /user/head/{userId}.png           the stored avatar
 //   PUT    /update/config/{channel}          body = update config JSON for that channel
 //   GET    /update/config                    data = {channel: config, ...}
 // Run: java -cp <classes and gson> server.NoteServer [port] [channel=config.json ...]
@@ -115,8 +115,8 @@ public final class NoteServer {
             } else if (route.equals("POST user/icon")) {
                 icons.put(p[2], body(ex));
                 ok(ex, new JsonPrimitive(true));
-            } else if (route.equals("GET user/icon") && icons.containsKey(p[2])) {
-                send(ex, 200, icons.get(p[2]));
+            } else if (route.equals("GET user/head") && icons.containsKey(p[2].replace(".png", ""))) {
+                send(ex, 200, icons.get(p[2].replace(".png", "")));
             } else if (route.equals("PUT update/config")) {
                 updateConfigs.put(p[2], JsonParser.parseString(new String(body(ex), StandardCharsets.UTF_8)));
                 ok(ex, updateConfigs.get(p[2]));

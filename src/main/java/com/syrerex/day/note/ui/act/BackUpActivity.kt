@@ -3,6 +3,7 @@ package com.syrerex.day.note.ui.act
 import account.AccountManager
 import account.listener.AccountListener
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -39,7 +40,7 @@ import unnamed.showListData
 class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
 
     /**
-     * Starts empty; loadListData fills it each time nodeInfoLiveData emits.
+     * Starts empty; showListData fills it each time nodeInfoLiveData emits.
      */
     private val adapter = BackUpDetailAdapter(ArrayList())
 
@@ -126,12 +127,17 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
 
     private fun showRestoreDialog(detailInfo: BackUpNodeDetailInfo) {
 
-        // Restore runs only from onConfirm; cancelling does nothing.
+        // Restore runs only from onConfirm; cancelling, by button or back, does nothing.
         ConfirmDialog.show(this,
             "数据恢复",
             "数据恢复将覆盖当前的应用数据,是否继续",
             "取消",
             "确定",
+            R.drawable.shape_dialog_common_tips_left_bg,
+            R.drawable.shape_dialog_common_tips_left_bg,
+            Color.parseColor("#ff5a49cf"),
+            Color.parseColor("#ff5a49cf"),
+            true,
             object : ConfirmDialog.ConfirmCallback {
                 @SuppressLint("WrongConstant")
                 override fun onConfirm() {

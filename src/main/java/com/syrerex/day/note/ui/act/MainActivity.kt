@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         findViewById<NavigationView>(R.id.main_navigationView).setNavigationItemSelectedListener(this)
         findViewById<NavigationView>(R.id.main_navigationView).itemIconTintList = null
         // Applies the current theme color at once. Later changes arrive through the observer in
-        // observeViewModels.
+        // initObserver.
         val color = GlobalMgr.themeColor.value
         if (color != null) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -235,7 +235,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             }
 
             R.id.nav_check_update -> {
-                // The loading view shown here is hidden by both onResult and onDone.
+                // The loading view shown here is hidden by both onFailed and onSuccess.
                 showLoading("正在检查最新版本...")
                 UpdateUtils.checkUpdate(
                     object : UpdateCallback {
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
             .transform(CircleCrop())
             .error(R.mipmap.app_user_login_default_icon)
         Glide.with(this@MainActivity)
-            .load("${serverUrl()}user/icon/${user.userId}?timeStamp=${System.currentTimeMillis()}")
+            .load("${serverUrl()}user/head/${user.userId}.png?timeStamp=${System.currentTimeMillis()}")
             .apply(options)
             .into(iconView)
     }

@@ -148,7 +148,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
                 findViewById<ConstraintLayout>(R.id.note_edit_input_tool_view)?.visibility = View.GONE
             }
         })
-        // The text watcher is attached here, so it is added once per initPage call.
+        // The text watcher is attached here, so it is added once per initView call.
         addTextWatcher()
     }
 

@@ -2,6 +2,7 @@ package com.syrerex.day.note.ui.act
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -123,13 +124,19 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             val cancelText = "已备份数据"
             val confirmText = "去备份数据"
             // The first (cancel) button logs out and the second (confirm) button opens the backup
-            // screen, so the button labels must keep the same order as these callbacks.
-            ConfirmDialog.show(
+            // screen, so the button labels must keep the same order as these callbacks. Not
+            // cancelable: back does not close it, one of the two must be chosen.
+            ConfirmDialog.builder.show(
                 this,
                 title,
                 content,
                 cancelText,
                 confirmText,
+                R.drawable.shape_dialog_common_tips_left_bg,
+                R.drawable.shape_dialog_common_tips_left_bg,
+                Color.parseColor("#ff5a49cf"),
+                Color.parseColor("#ff5a49cf"),
+                false,
                 object : ConfirmDialog.ConfirmCallback {
                     @SuppressLint("WrongConstant")
                     override fun onConfirm() {
@@ -153,13 +160,19 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
             val content = "注销账号将会清除本地以及云端所有数据,确认继续？"
             val cancelText = "确认注销"
             val confirmText = "我再想想"
-            // Here the destructive action is the first button. The second button runs nothing.
-            ConfirmDialog.show(
+            // Here the destructive action is the first button, in white. The second button and
+            // back run nothing.
+            ConfirmDialog.builder.show(
                 this,
                 title,
                 content,
                 cancelText,
                 confirmText,
+                R.drawable.shape_dialog_common_tips_left_bg,
+                R.drawable.shape_dialog_common_tips_left_bg,
+                Color.parseColor("#FFFFFF"),
+                Color.parseColor("#ff5a49cf"),
+                true,
                 object : ConfirmDialog.ConfirmCallback {
                     @SuppressLint("WrongConstant")
                     override fun onConfirm() {
@@ -193,7 +206,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     private fun performUnregister() {
         // Loading is shown before the request starts. Nothing in this class dismisses it after
-        // unregisterAccount.
+        // logout().
         LoadingManager.getInstance().show(
             this@SettingActivity,
             false,
