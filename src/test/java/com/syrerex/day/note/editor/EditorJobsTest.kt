@@ -2,11 +2,14 @@ package com.syrerex.day.note.editor
 
 import com.syrerex.day.note.waitUntil
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.EditText
@@ -177,8 +180,8 @@ class EditorJobsTest : EditorTestBase() {
     }
 
     @Test
-    fun aReminderIsSetForTheChosenDateAndTime() {
-        val edit = openNote(insert(1, "<p>call mum</p>"))
+    fun aReminderSetForTheChosenDateAndTimeFiresAsANotificationOfTheNote() {
+        val edit = openNote(insert(1, "<p><b>call</b> mum</p>"))
         edit.findViewById<View>(R.id.note_edit_fun_remind).performClick()
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
@@ -196,5 +199,11 @@ class EditorJobsTest : EditorTestBase() {
         day.set(Calendar.SECOND, 0)
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
         assertEquals(day.timeInMillis / 1000, alarm.triggerAtTime / 1000)
+
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("笔记提醒", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("call mum", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

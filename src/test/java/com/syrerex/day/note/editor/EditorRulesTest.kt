@@ -13,12 +13,6 @@ import com.syrerex.day.note.util.aaaeditutil.span.WMSplitLineSpan
 import com.syrerex.day.note.util.aaaeditutil.span.WMUnderlineSpan
 import com.syrerex.day.note.util.aaaeditutil.toolitem.WMSpans
 import com.syrerex.day.note.util.aaaeditutil.toolitem.WMSpans.Style
-import android.app.AlarmManager
-import android.app.Notification
-import android.app.NotificationManager
-import com.syrerex.day.note.bean.NoteDetailResponse
-import com.syrerex.day.note.ui.dialog.RemindDialog
-import com.syrerex.day.note.ui.dialog.RemindReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditorRulesTest {
@@ -142,18 +135,5 @@ class EditorRulesTest {
         // A new edit after an undo drops what could have been redone.
         assertFalse(et.canRedo())
         assertEquals("<p>abc</p>", et.html)
-    }
-
-    @Test
-    fun aReminderFiresAtItsTimeAsANotificationOfTheNote() {
-        val app = RuntimeEnvironment.getApplication()
-        val at = System.currentTimeMillis() + 60_000
-        RemindDialog.schedule(app, NoteDetailResponse(id = 7, title = "购物", content = "<p><b>buy</b> milk</p>"), at)
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        assertEquals(at, alarm.triggerAtTime)
-        RemindReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("购物", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("buy milk", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

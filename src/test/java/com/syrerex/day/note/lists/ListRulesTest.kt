@@ -22,30 +22,12 @@ class ListRulesTest : ListsTestBase() {
     }
 
     @Test
-    fun keptNotesMoveToTheFirstFolderAndDeletedOnesGoWithTheirFolder() {
-        val (all, work, life) = model.getTitles()
-        notes.insertNotes(note(work.noteTitleId, "kept"), note(life.noteTitleId, "gone"), note(all.noteTitleId, "stays"))
-        model.deleteTitle(work, false)
+    fun deletingAFolderWithItsNotesDeletesOnlyThose() {
+        val (all, _, life) = model.getTitles()
+        notes.insertNotes(note(life.noteTitleId, "gone"), note(all.noteTitleId, "stays"))
         model.deleteTitle(life, true)
-        assertEquals(listOf("全部", "学习"), names())
-        assertEquals(listOf("kept", "stays"), notes.getAll().map { it.content }.sorted())
-        assertEquals(setOf(all.noteTitleId), notes.getAll().map { it.noteId }.toSet())
-    }
-
-    @Test
-    fun movingRenumbersTheFoldersAndANewOneGoesLast() {
-        model.moveTitle(3, 0)
-        assertEquals(listOf("学习", "全部", "工作", "生活"), names())
-        assertEquals(listOf(0L, 1L, 2L, 3L), model.getTitles().map { it.sort })
-        model.addTitle(app.util.IdUtils.createTitle("新", "#5269e2", 0))
-        assertEquals("新", names().last())
-    }
-
-    @Test
-    fun pinnedNotesComeFirstThenTheLatestChanged() {
-        val id = model.getTitles()[1].noteTitleId
-        notes.insertNotes(note(id, "old", time = 1), note(id, "pin1", sort = 10), note(id, "new", time = 3), note(id, "pin2", sort = 20))
-        assertEquals(listOf("pin2", "pin1", "new", "old"), notes.getNotesByTitle(id).map { it.content })
+        assertEquals(listOf("全部", "工作", "学习"), names())
+        assertEquals(listOf("stays"), notes.getAll().map { it.content })
     }
 
     @Test

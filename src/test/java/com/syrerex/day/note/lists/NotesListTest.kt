@@ -1,14 +1,16 @@
 package com.syrerex.day.note.lists
 
 import com.syrerex.day.note.waitUntil
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.ui.dialog.PasswordVerifyDialog
 import app.util.TimedStatePrefs
 import com.syrerex.day.note.R
+import com.syrerex.day.note.bean.NoteDetailResponse
 import com.syrerex.day.note.ui.act.NoteEditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,7 +47,12 @@ class NotesListTest : ListsTestBase() {
         list.row(0).performClick()
         assertEquals(NoteEditActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         list.row(1).performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is PasswordVerifyDialog)
+        val dialog = ShadowDialog.getLatestDialog() as PasswordVerifyDialog
         assertNull(shadowOf(main).nextStartedActivity)
+        dialog.findViewById<EditText>(R.id.dialog_pwd_old_et).setText("1234")
+        dialog.findViewById<View>(R.id.dialog_pwd_sure).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(NoteEditActivity::class.java.name, opened.component!!.className)
+        assertEquals("secret", (opened.getSerializableExtra("noteDetailData") as NoteDetailResponse).content)
     }
 }

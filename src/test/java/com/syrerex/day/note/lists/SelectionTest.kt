@@ -2,13 +2,13 @@ package com.syrerex.day.note.lists
 
 import com.syrerex.day.note.waitUntil
 import android.view.View
+import android.widget.EditText
 import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.PasswordVerifyDialog
 import app.util.TimedStatePrefs
 import com.syrerex.day.note.R
 import com.syrerex.day.note.ui.frag.NoteMainFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,21 +40,25 @@ class SelectionTest : ListsTestBase() {
     }
 
     @Test
-    fun deletingALockedNoteAsksForThePasswordAndBackLeavesSelectionMode() {
+    fun backLeavesSelectionModeAndASelectionWithALockedNoteIsDeletedAfterThePassword() {
         openMain()
         val work = titles.getAll()[1].noteTitleId
-        notes.insertNotes(note(work, "locked", unlock = 1))
+        notes.insertNotes(note(work, "plain", time = 2), note(work, "locked", unlock = 1, time = 1))
         TimedStatePrefs.password = "1234"
-        val list = rows(showPage(1), R.id.recyclerView, 1)
+        val list = rows(showPage(1), R.id.recyclerView, 2)
         list.row(0).performLongClick()
         waitUntil { NoteMainFragment.isFunctionShown }
-        view(R.id.app_main_item_delete_iv).performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is PasswordVerifyDialog)
-        ShadowDialog.getLatestDialog().dismiss()
-
         main.onBackPressed()
         waitUntil { !NoteMainFragment.isFunctionShown }
         assertEquals(View.VISIBLE, view(R.id.note_main_title_info).visibility)
-        assertEquals(1, notes.getAll().size)
+
+        list.row(0).performLongClick()
+        waitUntil { NoteMainFragment.isFunctionShown }
+        list.row(1).performClick()
+        view(R.id.app_main_item_delete_iv).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as PasswordVerifyDialog
+        dialog.findViewById<EditText>(R.id.dialog_pwd_old_et).setText("1234")
+        dialog.findViewById<View>(R.id.dialog_pwd_sure).performClick()
+        waitUntil { notes.getAll().isEmpty() }
     }
 }

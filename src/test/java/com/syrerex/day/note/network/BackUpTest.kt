@@ -11,7 +11,6 @@ import com.syrerex.day.note.ui.act.BackUpActivity
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,9 +58,10 @@ class BackUpTest : ServerTestBase() {
     fun signedOutUserIsSentToSignIn() {
         val activity = open()
         activity.findViewById<View>(R.id.act_back_up_btn).performClick()
+        // The sign-in stand-in signs the user in at once; the backup must still not start.
+        val userId = AccountManager.getUserInfo()!!.userId
+        assertFalse(runCatching { waitUntil(2_000) { server.backUpCount(userId) > 0 } }.isSuccess)
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
-        assertNotNull(AccountManager.getUserInfo())
-        assertEquals(0, server.backUpCount(AccountManager.getUserInfo()!!.userId))
     }
 
     @Test

@@ -38,7 +38,8 @@ class UpdateTest : ServerTestBase() {
     private fun updateDialog() = ShadowDialog.getLatestDialog() as? UpdateDialog
 
     @Test
-    fun newerVersionShowsTheUpdateDialog() {
+    fun newerVersionShowsTheUpdateDialogFromNatureWhenTheChannelHasNoEntry() {
+        GlobalMgr.app.applicationInfo.metaData = Bundle().apply { putString("APP_CHANNEL", "huawei") }
         server.putUpdateConfig("nature", config(2, false))
         checkFromSettings()
         waitUntil { updateDialog()?.isShowing == true }
