@@ -30,8 +30,6 @@ abstract class ListsTestBase {
     fun agree() {
         LocalPrefs.agreePrivacy()
         GlobalMgr.init()
-        // A static flag: a test that ends in selection mode must not start the next one in it.
-        NoteMainFragment.isFunctionShown = false
     }
 
     fun openMain(): NoteMainFragment {

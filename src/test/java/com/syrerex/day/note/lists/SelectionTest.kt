@@ -60,5 +60,6 @@ class SelectionTest : ListsTestBase() {
         dialog.findViewById<EditText>(R.id.dialog_pwd_old_et).setText("1234")
         dialog.findViewById<View>(R.id.dialog_pwd_sure).performClick()
         waitUntil { notes.getAll().isEmpty() }
+        waitUntil { !NoteMainFragment.isFunctionShown }
     }
 }
