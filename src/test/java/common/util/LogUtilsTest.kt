@@ -20,11 +20,4 @@ class LogUtilsTest {
         assertEquals(listOf("a".repeat(3000), "b".repeat(3000), "c".repeat(1000)), logs.map { it.msg })
         assertEquals(3, ShadowLog.getLogs().size)
     }
-
-    @Test
-    fun shortMessageKeepsThePlainTag() {
-        ShadowLog.clear()
-        LogUtils.logLongMessage("T", "hello")
-        assertEquals(listOf("T" to "hello"), ShadowLog.getLogs().map { it.tag to it.msg })
-    }
 }

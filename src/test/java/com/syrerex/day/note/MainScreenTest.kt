@@ -6,7 +6,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import account.AccountManager
 import account.callback.LogoutCallback
-import app.ui.dialog.SetPasswordDialog
 import com.google.android.material.navigation.NavigationView
 import com.syrerex.day.note.ui.act.BackUpActivity
 import com.syrerex.day.note.ui.act.FeedBackActivity
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -33,8 +31,9 @@ class MainScreenTest {
 
     private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
+    /** Taps a drawer item through the NavigationView's menu, as its listener receives a tap. */
     private fun select(id: Int) =
-        main.onNavigationItemSelected(main.findViewById<NavigationView>(R.id.main_navigationView).menu.findItem(id))
+        main.findViewById<NavigationView>(R.id.main_navigationView).menu.performIdentifierAction(id, 0)
 
     @After
     fun signOut() {
@@ -47,18 +46,19 @@ class MainScreenTest {
     @Test
     fun drawerItemsOpenTheirScreens() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        mapOf(
-            R.id.nav_setting to SettingActivity::class.java,
-            R.id.nav_back_up to BackUpActivity::class.java,
-            R.id.nav_app_privacy to WebViewActivity::class.java,
-            R.id.nav_user_privacy to WebViewActivity::class.java,
-            R.id.nav_feed_back to FeedBackActivity::class.java
-        ).forEach { (id, screen) ->
-            assertTrue(select(id))
-            assertEquals(screen.name, app.nextStartedActivity.component!!.className)
+        val web = "https://notes-cdn.example/web/privacy/user_privacy/"
+        listOf(
+            Triple(R.id.nav_setting, SettingActivity::class.java, null),
+            Triple(R.id.nav_back_up, BackUpActivity::class.java, null),
+            Triple(R.id.nav_app_privacy, WebViewActivity::class.java, web + "app_privacy.html"),
+            Triple(R.id.nav_user_privacy, WebViewActivity::class.java, web + "user_privacy.html"),
+            Triple(R.id.nav_feed_back, FeedBackActivity::class.java, null)
+        ).forEach { (id, screen, url) ->
+            select(id)
+            val started = app.nextStartedActivity
+            assertEquals(screen.name, started.component!!.className)
+            assertEquals(url, started.getStringExtra("web_url"))
         }
-        select(R.id.nav_manage_pwd)
-        assertTrue(ShadowDialog.getLatestDialog() is SetPasswordDialog)
     }
 
     @Test

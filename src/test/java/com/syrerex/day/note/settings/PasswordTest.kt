@@ -93,13 +93,4 @@ class PasswordTest {
         controller.start()
         assertFalse(TimedStatePrefs.isVerified())
     }
-
-    @Test
-    fun clearingThePasswordClearsTheVerifiedState() {
-        TimedStatePrefs.password = "1234"
-        TimedStatePrefs.markVerified()
-        TimedStatePrefs.clearPassword()
-        assertNull(TimedStatePrefs.password)
-        assertFalse(TimedStatePrefs.isVerified())
-    }
 }

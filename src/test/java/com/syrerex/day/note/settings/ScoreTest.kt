@@ -66,7 +66,8 @@ class ScoreTest {
         assertEquals("scoring_page/page_commit/advice=4->nice", EventTracker.events.last())
         assertFalse(dialog.isShowing)
 
-        // A committed score stops the dialog for good.
+        // A committed score stops the dialog for good, also once the two-day wait has passed.
+        LocalPrefs.putLong2("score_dialog", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L - 1)
         ScoreDialog.showIfNeeded(activity)
         assertEquals(1, ShadowDialog.getShownDialogs().size)
     }

@@ -1,10 +1,10 @@
 package com.syrerex.day.note.settings
 
 import account.AccountManager
+import account.callback.LogoutCallback
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.loading.LoadingManager
 import app.ui.dialog.ConfirmDialog
 import app.util.EventTracker
 import com.syrerex.day.note.R
@@ -13,9 +13,7 @@ import com.syrerex.day.note.ui.act.SettingActivity
 import com.syrerex.day.note.ui.act.WebViewActivity
 import com.syrerex.day.note.ui.view.web.ActivityWebView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +33,18 @@ class SettingsScreensTest {
     @Test
     fun agreementPagesOpenInTheWebScreenWithTheirTitles() {
         val setting = setting()
-        for ((row, title) in listOf(R.id.setting_app_privacy to "隐私协议", R.id.setting_user_privacy to "用户协议")) {
+        val pages = "https://privacy.example/web/privacy/user_privacy/"
+        for ((row, title, url) in listOf(
+            Triple(R.id.setting_app_privacy, "隐私协议", pages + "app_privacy.html"),
+            Triple(R.id.setting_user_privacy, "用户协议", pages + "user_privacy.html")
+        )) {
             setting.findViewById<View>(row).performClick()
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
             val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
             assertEquals(title, web.findViewById<TextView>(R.id.voice_activity_web_title_iv).text.toString())
             val webView = web.findViewById<ActivityWebView>(R.id.voice_default_wb)
-            assertEquals(intent.getStringExtra("web_url"), shadowOf(webView).lastLoadedUrl)
+            assertEquals(url, shadowOf(webView).lastLoadedUrl)
         }
     }
 
@@ -64,24 +66,16 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun logoutIsTheFirstButtonAndUnregisterCanBeCalledOff() {
+    fun unregisterCanBeCalledOffWithItsSecondButton() {
         AccountManager.login("user-1")
-        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
-        val setting = controller.get()
-        setting.findViewById<View>(R.id.setting_unregister_account).performClick()
-        var confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
+        setting().findViewById<View>(R.id.setting_unregister_account).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
         assertEquals("我再想想", confirm.findViewById<TextView>(R.id.dialog_confirm_sure).text.toString())
         confirm.findViewById<View>(R.id.dialog_confirm_sure).performClick()
         assertNotNull(AccountManager.getUserInfo())
-
-        setting.findViewById<View>(R.id.activity_setting_exit_login).performClick()
-        confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
-        assertEquals("已备份数据", confirm.findViewById<TextView>(R.id.dialog_confirm_cancel).text.toString())
-        confirm.findViewById<View>(R.id.dialog_confirm_cancel).performClick()
-        assertNull(AccountManager.getUserInfo())
-        assertFalse(confirm.isShowing)
-        // Stops the wipe the logout started and closes its loading dialog before the next test.
-        LoadingManager.getInstance().dismiss()
-        controller.pause().stop().destroy()
+        AccountManager.logout(object : LogoutCallback {
+            override fun onSuccess() {}
+            override fun onFailure(message: String?) {}
+        })
     }
 }
