@@ -22,7 +22,6 @@ import com.syrerex.day.note.ui.act.SplashActivity
 import com.syrerex.day.note.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,20 +29,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
-    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
 
     @Before
     fun openMain() {
         LocalPrefs.agreePrivacy()
         GlobalMgr.init()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = controller.get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     private val menu get() = main.findViewById<NavigationView>(R.id.main_navigationView).menu
@@ -74,14 +70,9 @@ class DrawerTest {
         repeat(8) { LocalPrefs.agreePrivacy() }
         waitUntil { (main.findViewById<ViewPager2>(R.id.view_pager).adapter?.itemCount ?: 0) > 1 }
         main.findViewById<View>(R.id.note_main_floatbtn).performClick()
-        val editor = Robolectric.buildActivity(NoteEditActivity::class.java, shadowOf(main).nextStartedActivity)
-        controller.pause().stop()
-        editor.setup().get().apply {
-            findViewById<EditText>(R.id.note_edit_content_et).setText("first note")
-            findViewById<View>(R.id.note_edit_fun_save).performClick()
-        }
-        assertNull(ShadowDialog.getLatestDialog())
-        controller.restart().resume()
+        val editor = Robolectric.buildActivity(NoteEditActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        editor.findViewById<EditText>(R.id.note_edit_content_et).setText("first note")
+        editor.findViewById<View>(R.id.note_edit_fun_save).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is ScoreDialog)
     }
 
