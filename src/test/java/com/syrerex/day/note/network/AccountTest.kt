@@ -64,7 +64,9 @@ class AccountTest : ServerTestBase() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup()
         setting.get().findViewById<View>(R.id.activity_setting_exit_login).performClick()
-        // The left button ("已备份数据") logs out.
+        // Back does not close it; the left button ("已备份数据") logs out.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         click(ShadowDialog.getLatestDialog(), R.id.dialog_confirm_cancel)
         waitUntil { ShadowToast.getTextOfLatestToast() == "退出成功" }
 
