@@ -100,6 +100,7 @@ public final class ColorSelectDialog extends Dialog {
                 lp.height = -2;
                 lp.width = -2;
                 lp.gravity = 17;
+                window.setAttributes(lp);
             }
         }
 

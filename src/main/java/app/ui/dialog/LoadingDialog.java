@@ -38,6 +38,7 @@ public class LoadingDialog extends Dialog {
      */
     public static LoadingDialog show2app(Activity activity, boolean dismissIcon, String loadingText) {
         LoadingDialog dialog = new LoadingDialog(activity, loadingText);
+        dialog.findViewById(R.id.voice_dialog_request_loading_close_iv).setVisibility(dismissIcon ? View.VISIBLE : View.GONE);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.adjustWindow();

@@ -147,11 +147,11 @@ public class ScoreDialog extends Dialog {
             return;
         }
 
-        LocalPrefs.INSTANCE.markScoreCommitted();
         String advice = adviceEdit.getText().toString().trim();
         if (TextUtils.isEmpty(advice)) {
             ToastUtils.INSTANCE.show("请您给出宝贵得建议哦~");
         } else {
+            LocalPrefs.INSTANCE.markScoreCommitted();
             //点击提交后记录获得了多少分和提交了什么意见
             EventTracker.trackWithParam("scoring_page", "page_commit", "advice", score + "->" + advice);
             ToastUtils.INSTANCE.show("谢谢,感谢您的支持");

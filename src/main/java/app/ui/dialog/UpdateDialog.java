@@ -147,6 +147,7 @@ public class UpdateDialog extends Dialog {
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 
                 lp.gravity = Gravity.CENTER;
+                window.setAttributes(lp);
             }
         }
 

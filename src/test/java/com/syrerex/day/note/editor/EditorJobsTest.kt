@@ -85,8 +85,10 @@ class EditorJobsTest : EditorTestBase() {
         colorAdapter.getOnItemClickListener()!!.onItemClick(colorAdapter, colors, 8)
 
         edit.findViewById<View>(R.id.note_edit_fun_theme).performClick()
-        val nav = Robolectric.buildActivity(NavCenterActivity::class.java, started()).setup().get()
+        // Turned like a rotated device, the screen keeps the one theme page it restores.
+        val nav = Robolectric.buildActivity(NavCenterActivity::class.java, started()).setup().recreate().get()
         waitUntil { nav.supportFragmentManager.fragments.isNotEmpty() }
+        assertEquals(1, nav.supportFragmentManager.fragments.size)
         val themes = nav.findViewById<RecyclerView>(R.id.frag_note_theme_rlv)
         val themeAdapter = themes.adapter as NoteThemeAdapter
         themeAdapter.getOnItemClickListener()!!.onItemClick(themeAdapter, themes, 3)
@@ -122,6 +124,10 @@ class EditorJobsTest : EditorTestBase() {
         val edit = openNote(old)
         shadowOf(edit).clickMenuItem(R.id.action_note_edit_fix_top)
         waitUntil { first() == old }
+        // Opened again, the pinned note's menu offers unpinning.
+        val pinned = openNote(old).findViewById<Toolbar>(R.id.toolbar)
+        waitUntil { pinned.menu.findItem(R.id.action_note_edit_fix_top) != null }
+        assertEquals("取消固定", pinned.menu.findItem(R.id.action_note_edit_fix_top).title)
         shadowOf(edit).clickMenuItem(R.id.action_note_edit_fix_top)
         waitUntil { first() == new }
     }

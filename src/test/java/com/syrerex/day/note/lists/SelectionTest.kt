@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest : ListsTestBase() {
@@ -59,7 +60,15 @@ class SelectionTest : ListsTestBase() {
         val dialog = ShadowDialog.getLatestDialog() as PasswordVerifyDialog
         dialog.findViewById<EditText>(R.id.dialog_pwd_old_et).setText("1234")
         dialog.findViewById<View>(R.id.dialog_pwd_sure).performClick()
+        // Turned during the deletion's 2 s wait, the screen still shows it done, and nothing crashes.
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        main.recreate()
         waitUntil { notes.getAll().isEmpty() }
-        waitUntil { !NoteMainFragment.isFunctionShown }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "删除成功" }
+        Thread.sleep(200)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), crashes)
     }
 }

@@ -59,6 +59,10 @@ class ScoreTest {
         assertFalse(LocalPrefs.isScoreCommitted())
 
         dialog.findViewById<View>(R.id.voice_dialog_star_four).performClick()
+        // Stars without advice stay open and uncommitted, so closing the dialog there keeps it for later.
+        dialog.findViewById<View>(R.id.voice_dialog_free_use_btn).performClick()
+        assertEquals("请您给出宝贵得建议哦~", ShadowToast.getTextOfLatestToast())
+        assertFalse(LocalPrefs.isScoreCommitted())
         dialog.findViewById<EditText>(R.id.free_user_text).setText("nice")
         dialog.findViewById<View>(R.id.voice_dialog_free_use_btn).performClick()
         assertEquals(4, dialog.score)

@@ -23,8 +23,9 @@ class AppTestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>(){
     object InsertDetailListener : View.OnClickListener {
         override fun onClick(v: View?) {
             val noteBeanList = ArrayList<NoteDetailResponse>()
-            // At least one title must exist: Random.nextInt throws on a bound of zero.
+            // With no title there is nothing to link notes to (Random.nextInt throws on a bound of zero).
             val noteTitles = DbManager.getInstance().getTitleDao().getAll()
+            if (noteTitles.isEmpty()) return
             // Builds 50 notes, each linked to a randomly picked existing title id.
             for (i in 0 until 50){
                 val note = NoteDetailResponse()

@@ -17,7 +17,8 @@ class NavCenterActivity : BaseActivity<RequestNoteViewModel, ActivityNavCenterBi
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadThemeFragment()
+        // A recreated screen gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) loadThemeFragment()
     }
 
 

@@ -306,6 +306,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_note_edit, menu)
         optionsMenu = menu
+        updateMenuItems()
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -345,11 +346,11 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
                     }
                 } else {
                     mViewModel.needsSave = true
-                    // A new note only flips unlock to 1 on the in-memory object and refreshes the
-                    // icon. Existing notes go through the view model.
+                    // A new note only flips unlock on the in-memory object and refreshes the icon.
+                    // Existing notes go through the view model.
                     if (mViewModel.isNewEdit) {
                         val noteDetailResponse = mViewModel.noteDetailData.value!!
-                        noteDetailResponse.unlock = 1
+                        noteDetailResponse.unlock = if (noteDetailResponse.unlock == 0) 1 else 0
                         updateMenuItems()
                     } else {
                         mViewModel.toggleUnlock(findViewById<WMEditText>(R.id.note_edit_content_et).html)

@@ -186,8 +186,8 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     }
 
     /**
-     * Loading is shown only after logout succeeds, then all local data is deleted. On failure
-     * nothing is shown, so there is nothing to dismiss.
+     * Loading is shown only after logout succeeds, then all local data is deleted. A failure is
+     * shown as a toast, with no loading to dismiss.
      */
     private fun performLogout() {
         AccountManager.logout(object : LogoutCallback {
@@ -200,7 +200,9 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 mViewModel.deleteAllData(2)
             }
 
-            override fun onFailure(errorMsg: String?) {}
+            override fun onFailure(errorMsg: String?) {
+                ToastUtils.show(errorMsg)
+            }
         })
     }
 

@@ -51,6 +51,7 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
 
     private var isSelectAll = false
     private var lastSelectPosition: Int = 0
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     companion object {
         /**
@@ -179,8 +180,8 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
             app_main_item_function.visibility = View.GONE
             note_main_title_info.visibility = View.VISIBLE
             // Only a NoteDetailFragment on the current page has its selection cleared; other page
-            // types are skipped.
-            val fragment = fragments[lastSelectPosition]
+            // types, and no page before the folders have loaded, are skipped.
+            val fragment = fragments.getOrNull(lastSelectPosition)
             if (fragment is NoteDetailFragment) {
                 fragment.clearSelectedItems()
             }
@@ -250,13 +251,13 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
         LoadingManager.getInstance().show(requireActivity(), false, "正在删除...")
         mViewModel.selectNotes(selectItem)
         // The loading dialog stays for a fixed 2000 ms; UI calls switch back to Main because the
-        // coroutine runs on Default.
+        // coroutine runs on Default. A view destroyed meanwhile (a turned screen) is left alone.
         mViewModel.viewModelScope.launch(Dispatchers.Default) {
             delay(2000)
             withContext(Dispatchers.Main) {
                 LoadingManager.getInstance().dismiss()
                 ToastUtils.show("删除成功")
-                changeMainFunItem(false)
+                if (view != null) changeMainFunItem(false)
             }
         }
     }
@@ -270,7 +271,9 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
             fragments
         )
         magic_indicator.bindIndicator(view_pager, magic_indicator_view, titleList)
-        view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        // Each rebuild replaces the pager's callback instead of adding another.
+        pageChangeCallback?.let { view_pager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             /**
              * 当page被选中的时候调用
              */
@@ -300,7 +303,8 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
                     note_main_floatbtn.visibility = View.VISIBLE
                 }
             }
-        })
+        }
+        view_pager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
     private fun bindClickListeners() {

@@ -182,8 +182,8 @@ class NoteEditModel : BaseViewModel() {
     fun updateContentAndColor(content: String, colors: String) {
         noteDetailData.value!!.contentColor = colors
         noteDetailData.value!!.content = content
-        // The title comes from response, not from the LiveData value, so updateTitle's change is
-        // not what gets written here.
+        // The title comes from response, which the editor points at the LiveData's own note, so a
+        // rename made through updateTitle is kept.
         noteDetailData.value!!.title = response.title
         if (!isNewEdit) {
             updateNote(noteDetailData.value!!)
