@@ -6,15 +6,15 @@ import org.jetbrains.annotations.NotNull;
  * Fixed integer codes 10001 to 10009 and two string keys, all set once in the static block below.
  */
 public final class AppCodes {
-   public static final int codeOne;
-   public static final int codeTwo;
-   public static final int codeThree;
-   public static final int codeFour;
-   public static final int codeFive;
-   public static final int codeSix;
-   public static final int codeSeven;
+   public static final int codeShowScore;
+   public static final int codeExitApp;
+   public static final int codePasswordChanged;
+   public static final int codeEditMode;
+   public static final int codeExitEditMode;
+   public static final int codeClosePage;
+   public static final int codeClearData;
    public static final int codeEight;
-   public static final int codeNine;
+   public static final int codeMainBackPressed;
    /**
     * This field is not final, so it can be reassigned, and the getter returns whatever value it
     * holds now.
@@ -25,8 +25,8 @@ public final class AppCodes {
    public static String loginStateMainActKey;
    public static final AppCodes INSTANCE;
 
-   public final int getCodeThree() {
-      return codeThree;
+   public final int getCodePasswordChanged() {
+      return codePasswordChanged;
    }
 
    @NotNull
@@ -39,32 +39,32 @@ public final class AppCodes {
       return loginStateMainActKey;
    }
 
-   public final int getCodeFive() {
-      return codeFive;
+   public final int getCodeExitEditMode() {
+      return codeExitEditMode;
    }
 
-   public final int getCodeSix() {
-      return codeSix;
+   public final int getCodeClosePage() {
+      return codeClosePage;
    }
 
-   public final int getCodeFour() {
-      return codeFour;
+   public final int getCodeEditMode() {
+      return codeEditMode;
    }
 
-   public final int getCodeNine() {
-      return codeNine;
+   public final int getCodeMainBackPressed() {
+      return codeMainBackPressed;
    }
 
-   public final int getCodeTwo() {
-      return codeTwo;
+   public final int getCodeExitApp() {
+      return codeExitApp;
    }
 
-   public final int getCodeOne() {
-      return codeOne;
+   public final int getCodeShowScore() {
+      return codeShowScore;
    }
 
-   public final int getCodeSeven() {
-      return codeSeven;
+   public final int getCodeClearData() {
+      return codeClearData;
    }
 
    public final int getCodeEight() {
@@ -72,15 +72,15 @@ public final class AppCodes {
    }
 
    static {
-      codeOne = 10001;
-      codeTwo = 10002;
-      codeThree = 10003;
-      codeFour = 10004;
-      codeFive = 10005;
-      codeSix = 10006;
-      codeSeven = 10007;
+      codeShowScore = 10001;
+      codeExitApp = 10002;
+      codePasswordChanged = 10003;
+      codeEditMode = 10004;
+      codeExitEditMode = 10005;
+      codeClosePage = 10006;
+      codeClearData = 10007;
       codeEight = 10008;
-      codeNine = 10009;
+      codeMainBackPressed = 10009;
       loginStateBackUpKey = "login_state_back_up";
       loginStateMainActKey = "login_state_main_act";
       // INSTANCE is created last, after every field has its value.

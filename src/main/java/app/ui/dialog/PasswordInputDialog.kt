@@ -54,7 +54,7 @@ abstract class PasswordInputDialog(activity: Activity, title: String, desc: Stri
         }
         TimedStatePrefs.password = password
         ToastUtils.show(doneMessage)
-        GlobalMgr.appEvent.value = AppCodes.codeThree
+        GlobalMgr.appEvent.value = AppCodes.codePasswordChanged
         dismiss()
     }
 }

@@ -49,7 +49,7 @@ public class UpdateDialog extends Dialog {
         // A forced update posts the AppCodes code on the app event before closing. fillContent
         // relabels this button for that case.
         if (updateInfo.isForce()) {
-            GlobalMgr.Companion.getAppEvent().setValue(AppCodes.INSTANCE.getCodeTwo());
+            GlobalMgr.Companion.getAppEvent().setValue(AppCodes.INSTANCE.getCodeExitApp());
         }
 
         this.dismiss();

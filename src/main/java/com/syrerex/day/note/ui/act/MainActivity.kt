@@ -119,9 +119,9 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
 
         GlobalMgr.appEvent.observeEvent(this) { code ->
             when (code) {
-                AppCodes.codeOne -> ScoreDialog.showIfNeeded(this)
-                AppCodes.codeThree -> refreshPasswordMenuItem()
-                AppCodes.codeTwo -> finish()
+                AppCodes.codeShowScore -> ScoreDialog.showIfNeeded(this)
+                AppCodes.codePasswordChanged -> refreshPasswordMenuItem()
+                AppCodes.codeExitApp -> finish()
                 else -> Unit
             }
         }
@@ -165,7 +165,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         if (NoteMainFragment.isFunctionShown) {
             // Hands the press to the main fragment through the shared event LiveData instead of
             // exiting.
-            GlobalMgr.appEvent.value = AppCodes.codeNine
+            GlobalMgr.appEvent.value = AppCodes.codeMainBackPressed
             return
         }
         // A second press within two seconds exits

@@ -63,11 +63,11 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     /**
      * Stateless object holding no reference to this Activity. It reacts only to
-     * AppCodes.codeSeven and ignores null and every other code.
+     * AppCodes.codeClearData and ignores null and every other code.
      */
     private object LogoutObserver : Observer<Int> {
         override fun onChanged(code: Int?) {
-            val logoutCode = AppCodes.codeSeven
+            val logoutCode = AppCodes.codeClearData
             if (code != null && code == logoutCode) {
                 LoadingManager.getInstance().dismiss()
                 ToastUtils.show("退出成功")

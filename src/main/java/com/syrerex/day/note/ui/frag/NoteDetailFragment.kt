@@ -41,7 +41,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
     override fun observeData() {
         // 监听编辑状态变化
         GlobalMgr.appEvent.observeEvent(this, Observer { STATE ->
-            if (STATE == AppCodes.codeFour) {
+            if (STATE == AppCodes.codeEditMode) {
                 // Rebinds every row so each one redraws for the new edit state.
                 noteDetailAdapter.notifyDataSetChanged()
             }
@@ -112,7 +112,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
             }
             NoteMainFragment.isFunctionShown = true
             // 通知fragment切换编辑模式
-            GlobalMgr.appEvent.setValue(AppCodes.codeFour)
+            GlobalMgr.appEvent.setValue(AppCodes.codeEditMode)
             // 选中当前项
             adapter.toggleSelect(position)
             true

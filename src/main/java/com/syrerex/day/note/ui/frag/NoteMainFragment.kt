@@ -64,9 +64,9 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
     override fun observeData() {
         GlobalMgr.appEvent.apply {
             observeEvent(this@NoteMainFragment, Observer {
-                if (it == AppCodes.codeSix) {
+                if (it == AppCodes.codeClosePage) {
                     lastSelectPosition = 0
-                } else if (it == AppCodes.codeNine) {
+                } else if (it == AppCodes.codeMainBackPressed) {
                     changeMainFunItem(false)
                 }
             })
@@ -143,10 +143,10 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
          */
         GlobalMgr.appEvent.observeEvent(this, Observer {
             when (it) {
-                AppCodes.codeFour -> {
+                AppCodes.codeEditMode -> {
                     changeMainFunItem(true)
                 }
-                AppCodes.codeFive -> {
+                AppCodes.codeExitEditMode -> {
                     changeMainFunItem(false)
                 }
             }

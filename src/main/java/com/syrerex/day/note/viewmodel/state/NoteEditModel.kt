@@ -112,7 +112,7 @@ class NoteEditModel : BaseViewModel() {
                 LocalPrefs.refreshPersonalScoreStamp()
                 //只在第一次保存的时候显示评分
                 if (ScoreDialog.canShowScoreDialog()) {
-                    GlobalMgr.appEvent.value = AppCodes.codeOne
+                    GlobalMgr.appEvent.value = AppCodes.codeShowScore
                 }
             } else {
                 this.updateNote(noteDetailData)

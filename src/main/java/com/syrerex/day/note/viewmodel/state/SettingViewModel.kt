@@ -30,7 +30,7 @@ class SettingViewModel : BaseViewModel() {
             // Posted through the handler because this block runs on an IO thread and the close
             // event must be set on the main thread.
             GlobalMgr.handler.post {
-                GlobalMgr.appEvent.value = AppCodes.codeSix
+                GlobalMgr.appEvent.value = AppCodes.codeClosePage
             }
             DbManager.getInstance().getNoteDao().clearAll()
             TimedStatePrefs.clearPassword()
@@ -41,7 +41,7 @@ class SettingViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 // Only a call with from == 2 posts the clear-data event; logout passes 1.
                 if (from == 2) {
-                    GlobalMgr.appEvent.value = AppCodes.codeSeven
+                    GlobalMgr.appEvent.value = AppCodes.codeClearData
                 }
             }
         }
