@@ -15,13 +15,13 @@ object LocalPrefs {
     private val prefs: SharedPreferences
         get() = GlobalMgr.app.getSharedPreferences("local_prefs", Context.MODE_PRIVATE)
 
-    fun getInt2(key: String, defValue: Int): Int = prefs.getInt(key, defValue)
+    fun getInt(key: String, defValue: Int): Int = prefs.getInt(key, defValue)
 
-    fun putInt2(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
+    fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
 
-    fun getLong2(key: String, defValue: Long): Long = prefs.getLong(key, defValue)
+    fun getLong(key: String, defValue: Long): Long = prefs.getLong(key, defValue)
 
-    fun putLong2(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+    fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 
     fun isPrivacyAgreed(): Boolean = prefs.getBoolean(PRIVACY_AGREE, false)
 
@@ -43,15 +43,15 @@ object LocalPrefs {
     /**
      * Stores when a note was last saved for the first time.
      */
-    fun refreshPersonalScoreStamp() = putLong2("personal_score_stamp", System.currentTimeMillis())
+    fun refreshPersonalScoreStamp() = putLong("personal_score_stamp", System.currentTimeMillis())
 
-    fun markCoolDown(key: String) = putLong2(key, System.currentTimeMillis())
+    fun markCoolDown(key: String) = putLong(key, System.currentTimeMillis())
 
     /**
      * True while fewer than the given seconds have passed since markCoolDown(key).
      */
     fun isInCoolDown(key: String, seconds: Int): Boolean {
-        val stamp = getLong2(key, 0L)
+        val stamp = getLong(key, 0L)
         return stamp != 0L && System.currentTimeMillis() - stamp < seconds * 1000L
     }
 }

@@ -8,5 +8,5 @@ object PrivacyPolicy {
      * skipped.
      */
     @JvmStatic
-    fun shouldSkipCountdown(): Boolean = LocalPrefs.getInt2("enter_main_count", 0) > 0
+    fun shouldSkipCountdown(): Boolean = LocalPrefs.getInt("enter_main_count", 0) > 0
 }

@@ -27,10 +27,10 @@ object DeviceUtils {
     fun isNetworkAvailable(ctx: Context): Boolean {
         var result = false
         try {
-            val systemService =
+            val connectivityManager =
                 ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // No active network, or any exception while querying, yields false.
-            val activeNetworkInfo = systemService.activeNetworkInfo
+            val activeNetworkInfo = connectivityManager.activeNetworkInfo
             result = activeNetworkInfo?.isAvailable == true
         } catch (e: Exception) {
         }

@@ -17,13 +17,13 @@ interface FolderDao {
     fun insertAll(folders: Array<NoteTitleResponse>)
 
     @Delete
-    fun deleteAll(users: Array<NoteTitleResponse>)
+    fun deleteAll(folders: Array<NoteTitleResponse>)
 
     @Query("SELECT * FROM note_title ORDER BY sort ASC")
     fun observeAll(): LiveData<List<NoteTitleResponse>>
 
     @Update
-    fun updateAll(users: Array<NoteTitleResponse>)
+    fun updateAll(folders: Array<NoteTitleResponse>)
 
     @Query("DELETE FROM note_title")
     fun clearAll()

@@ -16,7 +16,7 @@ class NoteSelectionState(titleId: String = "", private val isAll: Boolean = fals
     /**
      * Deletes the selected notes.
      */
-    fun selectNotes(vararg notes: NoteDetailResponse) {
+    fun deleteNotes(vararg notes: NoteDetailResponse) {
         dao.deleteNotes(*notes)
     }
 

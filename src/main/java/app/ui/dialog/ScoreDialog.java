@@ -121,17 +121,17 @@ public class ScoreDialog extends Dialog {
     }
 
     /**
-     * i must lie in 0..5. All stars are cleared first, then keys 1..i are lit, and a key past 5
+     * newScore must lie in 0..5. All stars are cleared first, then keys 1..newScore are lit, and a key past 5
      * has no view. E.g. 3 lights stars 1-3 and clears 4-5.
      */
-    public final void setScore(int i) {
-        score = i;
+    public final void setScore(int newScore) {
+        score = newScore;
         int count = starViews.size();
         for (int j = 0; j < count; j++) {
             ImageView imageView = starViews.get(j + 1);
             imageView.setImageResource(R.mipmap.ot_score_guide_start_not_select);
         }
-        for (int j = 0; j < i; j++) {
+        for (int j = 0; j < newScore; j++) {
             ImageView imageView = starViews.get(j + 1);
             imageView.setImageResource(R.mipmap.ot_score_guide_start_select);
         }

@@ -60,6 +60,6 @@ class GlobalMgr {
             AppStartup.Companion().registerActivityCallback()
         }
 
-        fun getThemeType(): Int = LocalPrefs.getInt2("theme_type", 0)
+        fun getThemeType(): Int = LocalPrefs.getInt("theme_type", 0)
     }
 }

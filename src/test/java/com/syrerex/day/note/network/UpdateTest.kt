@@ -75,8 +75,8 @@ class UpdateTest : ServerTestBase() {
 
     /** Whether a background (launch) check asks the server, by UpdateUtils' own log line. */
     private fun launchCheckAsks(entries: Int, hoursSinceLastCheck: Long?): Boolean {
-        LocalPrefs.putInt2("enter_main_count", entries)
-        hoursSinceLastCheck?.let { LocalPrefs.putLong2("update_check_success_time", System.currentTimeMillis() - it * 3_600_000) }
+        LocalPrefs.putInt("enter_main_count", entries)
+        hoursSinceLastCheck?.let { LocalPrefs.putLong("update_check_success_time", System.currentTimeMillis() - it * 3_600_000) }
         ShadowLog.clear()
         UpdateUtils.checkUpdate(object : UpdateCallback {
             override fun onFailed(errCode: Int, errorMsg: String?) {}
@@ -97,16 +97,16 @@ class UpdateTest : ServerTestBase() {
     fun shownNonForcedUpdateRestartsTheCountButForcedDoesNot() {
         Robolectric.buildActivity(SettingActivity::class.java).setup()
         server.putUpdateConfig("nature", config(2, true))
-        LocalPrefs.putInt2("enter_main_count", 4)
+        LocalPrefs.putInt("enter_main_count", 4)
         UpdateUtils.checkUpdate(null, false)
         waitUntil { updateDialog()?.isShowing == true }
-        assertEquals(4, LocalPrefs.getInt2("enter_main_count", -1))
-        assertEquals(-1L, LocalPrefs.getLong2("update_check_success_time", -1))
+        assertEquals(4, LocalPrefs.getInt("enter_main_count", -1))
+        assertEquals(-1L, LocalPrefs.getLong("update_check_success_time", -1))
 
         server.putUpdateConfig("nature", config(2, false))
         UpdateUtils.checkUpdate(null, false)
-        waitUntil { LocalPrefs.getInt2("enter_main_count", -1) == 0 }
-        assertTrue(LocalPrefs.getLong2("update_check_success_time", -1) > 0)
+        waitUntil { LocalPrefs.getInt("enter_main_count", -1) == 0 }
+        assertTrue(LocalPrefs.getLong("update_check_success_time", -1) > 0)
     }
 
     @Test

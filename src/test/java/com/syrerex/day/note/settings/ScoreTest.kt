@@ -45,7 +45,7 @@ class ScoreTest {
         ScoreDialog.showIfNeeded(activity)
         assertEquals(1, ShadowDialog.getShownDialogs().size)
 
-        LocalPrefs.putLong2("score_dialog", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L - 1)
+        LocalPrefs.putLong("score_dialog", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L - 1)
         ScoreDialog.showIfNeeded(activity)
         assertEquals(2, ShadowDialog.getShownDialogs().size)
     }
@@ -71,7 +71,7 @@ class ScoreTest {
         assertFalse(dialog.isShowing)
 
         // A committed score stops the dialog for good, also once the two-day wait has passed.
-        LocalPrefs.putLong2("score_dialog", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L - 1)
+        LocalPrefs.putLong("score_dialog", System.currentTimeMillis() - 2 * 24 * 3600 * 1000L - 1)
         ScoreDialog.showIfNeeded(activity)
         assertEquals(1, ShadowDialog.getShownDialogs().size)
     }

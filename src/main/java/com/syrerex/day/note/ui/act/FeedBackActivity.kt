@@ -26,8 +26,8 @@ class FeedBackActivity : BaseActivity<BaseViewModel , ActivityFeedBackBinding>()
 
     private fun initViews() {
 
-        val toolbaar = findViewById<Toolbar>(R.id.feed_back_toolbar)
-        toolbaar.initTitleBar("意见反馈"){
+        val toolbar = findViewById<Toolbar>(R.id.feed_back_toolbar)
+        toolbar.initTitleBar("意见反馈"){
             LogUtils.d("关闭=-=============")
             finish()
         }
@@ -40,18 +40,18 @@ class FeedBackActivity : BaseActivity<BaseViewModel , ActivityFeedBackBinding>()
         feed_back_btn_commit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
 
-                val ettext = findViewById<EditText>(R.id.feed_back_fb_text)
-                val strText = ettext.getText().toString().trim()
+                val feedbackEditText = findViewById<EditText>(R.id.feed_back_fb_text)
+                val feedbackText = feedbackEditText.getText().toString().trim()
                 // Input is trimmed first, so whitespace-only feedback is rejected before any
                 // tracking.
-                if (TextUtils.isEmpty(strText)) {
+                if (TextUtils.isEmpty(feedbackText)) {
 
                     ToastUtils.show("请输入您的反馈内容")
                     return
                 }
                 showLoading("正在上传...")
                 // The feedback text itself is sent as the "content" event parameter.
-                EventTracker.trackWithParam("feed_back", "commit", "content", strText)
+                EventTracker.trackWithParam("feed_back", "commit", "content", feedbackText)
 
                 // After a fixed 3000 ms delay the page shows success, closes the loading dialog
                 // and finishes; no response is awaited.

@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
                 showLoading("正在检查最新版本...")
                 UpdateUtils.checkUpdate(
                     object : UpdateCallback {
-                        override fun onFailed(mainDialogDismissMsg: Int, errMsg: String?) {
+                        override fun onFailed(errCode: Int, errMsg: String?) {
                             dismissLoading()
                             ToastUtils.showLong(errMsg.toString())
                         }
@@ -272,12 +272,12 @@ class MainActivity : BaseActivity<RequestNoteViewModel, ActivityMainBinding>(),
         // The startup check passes true and ignores both callbacks. The manual menu check passes
         // false.
         UpdateUtils.checkUpdate(object : UpdateCallback {
-            override fun onFailed(mainDialogDismissMsg: Int, errMsg: String?) {}
+            override fun onFailed(errCode: Int, errMsg: String?) {}
 
             override fun onSuccess() {}
         }, true)
         // A missing key reads as 0, so the first entry stores 1.
-        LocalPrefs.putInt2("enter_main_count", LocalPrefs.getInt2("enter_main_count", 0) + 1)
+        LocalPrefs.putInt("enter_main_count", LocalPrefs.getInt("enter_main_count", 0) + 1)
         refreshLoginHeader()
         TimedStatePrefs.resetState()
     }

@@ -249,7 +249,7 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
      */
     private fun deleteNotes(selectItem: ArrayList<NoteDetailResponse>) {
         LoadingManager.getInstance().show(requireActivity(), false, "正在删除...")
-        mViewModel.selectNotes(selectItem)
+        mViewModel.deleteNotes(selectItem)
         // The loading dialog stays for a fixed 2000 ms; UI calls switch back to Main because the
         // coroutine runs on Default. A view destroyed meanwhile (a turned screen) is left alone.
         mViewModel.viewModelScope.launch(Dispatchers.Default) {
@@ -335,19 +335,19 @@ class NoteMainFragment : BaseFragment<NoteMainModel, FragmentNoteMainBinding>() 
 
     private fun isSameTitles(
         data: List<NoteTitleResponse>,
-        mDataList: ArrayList<NoteTitleResponse>
+        currentTitles: ArrayList<NoteTitleResponse>
     ): Boolean {
-        val isSize = data.size == mDataList.size - 1
+        val isSameSize = data.size == currentTitles.size - 1
         // Needs a non-empty data list; the observer returns early on empty data before calling
         // this.
-        val bean = data[0]
-        var isUuid = true
-        mDataList.forEach {
-            if (it.noteTitleId == bean.noteTitleId) {
-                isUuid = false
+        val firstTitle = data[0]
+        var isFirstTitleMissing = true
+        currentTitles.forEach {
+            if (it.noteTitleId == firstTitle.noteTitleId) {
+                isFirstTitleMissing = false
             }
         }
-        return isSize && !isUuid
+        return isSameSize && !isFirstTitleMissing
     }
 
     private fun refreshSelectIcon() {

@@ -29,11 +29,11 @@ object UpdateUtils : BaseViewModel() {
 //        1、从动首页>=3次
 //        2、距离上次检查超过24小时
 //        3、或非后台检查、或尚未记录检查时间
-        val enterMainCount = LocalPrefs.getInt2("enter_main_count", 0)
+        val enterMainCount = LocalPrefs.getInt("enter_main_count", 0)
         val currentTimeMillis = System.currentTimeMillis()
         // Defaulting to now makes diff 0 when no check time is stored yet, so the first check
         // always runs.
-        val updateSuccessTime = LocalPrefs.getLong2(
+        val updateSuccessTime = LocalPrefs.getLong(
             "update_check_success_time",
             currentTimeMillis
         )
@@ -99,11 +99,11 @@ object UpdateUtils : BaseViewModel() {
                 if (!config.isForce) {
                     // A forced update stores no time, so background checks keep hitting the server
                     // until it is installed.
-                    LocalPrefs.putLong2(
+                    LocalPrefs.putLong(
                         "update_check_success_time",
                         System.currentTimeMillis()
                     )
-                    LocalPrefs.putInt2("enter_main_count", 0)
+                    LocalPrefs.putInt("enter_main_count", 0)
                 }
                 UpdateDialog.showUpdateTips(ActivityNavigator.currentActivity(), config)
             } else {

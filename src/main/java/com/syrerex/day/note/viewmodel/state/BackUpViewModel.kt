@@ -53,10 +53,10 @@ class BackUpViewModel :BaseViewModel(){
         }, {
             LoadingManager.getInstance().dismiss()
             LogUtils.e("-->>>getNodeInfo 失败 error ，data = $it")
-            val code = it.errorLog
+            val errorLog = it.errorLog
             // An errorLog that contains "404" means there are no records, so it shows an empty
             // page, not an error.
-            if (code != null && code.contains("404")) {
+            if (errorLog != null && errorLog.contains("404")) {
                 nodeInfoLiveData.value =
                     ListLoadState(
                         isSuccess = true,

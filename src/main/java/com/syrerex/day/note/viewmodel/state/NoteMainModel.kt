@@ -16,7 +16,7 @@ class NoteMainModel : BaseViewModel() {
     /**
      * The list is copied to an array and spread as varargs. An empty list passes no notes.
      */
-    fun selectNotes(selectItem: ArrayList<NoteDetailResponse>) {
-        selectState.selectNotes(*selectItem.toTypedArray())
+    fun deleteNotes(selectItem: ArrayList<NoteDetailResponse>) {
+        selectState.deleteNotes(*selectItem.toTypedArray())
     }
 }
