@@ -54,25 +54,13 @@ public final class PaymentStartup {
             // 1 opens the privacy policy, 2 the user agreement; other types are ignored
             @Override
             public void openAgreement(int type) {
-               WebViewActivity.Companion companion;
-               BaseApp context;
-               String url;
-               String title;
                switch (type) {
                   case 1:
-                     companion = WebViewActivity.Companion;
                      // The application context is passed, not an Activity.
-                     context = GlobalMgr.Companion.getApp();
-                     url = "https://storage.example/web/privacy/user_privacy/app_privacy.html";
-                     title = "隐私协议";
-                     companion.start(context, url, title);
+                     WebViewActivity.Companion.start(GlobalMgr.Companion.getApp(), "https://storage.example/web/privacy/user_privacy/app_privacy.html", "隐私协议");
                      break;
                   case 2:
-                     companion = WebViewActivity.Companion;
-                     context = GlobalMgr.Companion.getApp();
-                     url = "https://storage.example/web/privacy/user_privacy/user_privacy.html";
-                     title = "用户协议";
-                     companion.start(context, url, title);
+                     WebViewActivity.Companion.start(GlobalMgr.Companion.getApp(), "https://storage.example/web/privacy/user_privacy/user_privacy.html", "用户协议");
                }
 
             }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -35,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
  * Picks a note color from a five-column grid. One pick or the cancel button closes it.
  */
 public final class ColorSelectDialog extends Dialog {
-    public static final ColorSelectDialog.Companion Companion = new ColorSelectDialog.Companion((DefaultConstructorMarker) null);
+    public static final ColorSelectDialog.Companion Companion = new ColorSelectDialog.Companion(null);
     public final String currentColor;
     public ColorSelectDialog.ColorSelectListener listener;
 
@@ -51,16 +52,16 @@ public final class ColorSelectDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
         }
 
-        TextView cancelView = (TextView) dialogView.findViewById(R.id.tv_select_color_cancel);
+        TextView cancelView = dialogView.findViewById(R.id.tv_select_color_cancel);
         // The current color goes to the adapter together with the full NoteThemes color list.
         final NoteSelectColorAdapter colorAdapter = new NoteSelectColorAdapter(currentColor, NoteThemes.Companion.getColorList());
         colorAdapter.setOnItemClickListener(new OnItemClickListener() {
-            public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> ater, @NotNull View view, int position) {
-                Intrinsics.checkNotNullParameter(ater, "ater");
+            public final void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(view, "view");
                 // position indexes the adapter's items. The listener, if set, gets that bean's
                 // getColors(), and the dialog closes even with no listener.
-                NoteSelectColorBean bean = (NoteSelectColorBean)colorAdapter.getData().get(position);
+                NoteSelectColorBean bean = colorAdapter.getData().get(position);
                 ColorSelectDialog.ColorSelectListener selectListener = ColorSelectDialog.this.listener;
                 if (selectListener != null) {
                     selectListener.onColorSelected(bean.getColors());
@@ -69,7 +70,7 @@ public final class ColorSelectDialog extends Dialog {
                 ColorSelectDialog.this.dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView)dialogView.findViewById(R.id.note_word_select_rlv);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.note_word_select_rlv);
         recyclerView.setHasFixedSize(true);
         // Five columns, so 12 colors fill rows of 5, 5 and 2.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
@@ -97,9 +98,9 @@ public final class ColorSelectDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             if (lp != null) {
-                lp.height = -2;
-                lp.width = -2;
-                lp.gravity = 17;
+                lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                lp.gravity = Gravity.CENTER;
                 window.setAttributes(lp);
             }
         }
@@ -110,9 +111,7 @@ public final class ColorSelectDialog extends Dialog {
         super(activity, R.style.remind_dialog_style);
         this.currentColor = currentColor;
         // getContext() is the dialog's themed context, so inflation uses remind_dialog_style.
-        Context context = this.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
-        this.initView(context);
+        this.initView(this.getContext());
     }
 
     public ColorSelectDialog(Activity activity, String currentColor, DefaultConstructorMarker marker) {
@@ -127,9 +126,6 @@ public final class ColorSelectDialog extends Dialog {
             // Returns without showing when the activity is not alive.
             if (!ActivityNavigator.isAlive(activity)) {
                 return;
-            }
-            if (activity == null) {
-                Intrinsics.throwNpe();
             }
             ColorSelectDialog dialog = new ColorSelectDialog(activity, selectColor, null);
             // The listener is set before showing, so the first tap already reaches it.

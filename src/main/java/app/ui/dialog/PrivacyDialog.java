@@ -31,7 +31,7 @@ public final class PrivacyDialog extends Dialog {
     public final Activity activity;
     public PrivacyDialog.PrivacyListener listener;
     public boolean isAgree;
-    public static final PrivacyDialog.Companion Companion = new PrivacyDialog.Companion((DefaultConstructorMarker)null);
+    public static final PrivacyDialog.Companion Companion = new PrivacyDialog.Companion(null);
 
     public final void setListener(@Nullable PrivacyDialog.PrivacyListener listener) {
         this.listener = listener;
@@ -39,7 +39,6 @@ public final class PrivacyDialog extends Dialog {
 
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_privacy_remind, null);
-        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…log_privacy_remind, null)");
         Window window = this.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
@@ -50,28 +49,20 @@ public final class PrivacyDialog extends Dialog {
                 // Dismisses before notifying, so onCancel runs with this dialog already closed.
                 PrivacyDialog.this.dismiss();
                 if (PrivacyDialog.this.listener != null) {
-                    PrivacyDialog.PrivacyListener privacyListener = PrivacyDialog.this.listener;
-                    if (privacyListener == null) {
-                        Intrinsics.throwNpe();
-                    }
-
-                    privacyListener.onCancel();
+                    PrivacyDialog.this.listener.onCancel();
                 }
 
             }
         });
-        TextView appTv = (TextView)view.findViewById(R.id.voice_dialog_privacy_remind_app_tv);
-        TextView userTv = (TextView)view.findViewById(R.id.voice_dialog_privacy_remind_user_tv);
-        final ImageView checkIcon = (ImageView)view.findViewById(R.id.voice_dialog_privacy_remind_user_iv);
+        TextView appTv = view.findViewById(R.id.voice_dialog_privacy_remind_app_tv);
+        TextView userTv = view.findViewById(R.id.voice_dialog_privacy_remind_user_tv);
+        final ImageView checkIcon = view.findViewById(R.id.voice_dialog_privacy_remind_user_iv);
         // Overrides the constructor's true, so every dialog opens with the box unticked.
         this.isAgree = false;
         checkIcon.setImageResource(R.drawable.privacy_prot_uncheck);
         appTv.setOnClickListener(new View.OnClickListener() {
             public final void onClick(@Nullable View view) {
-                WebViewActivity.Companion companion = WebViewActivity.Companion;
-                Context context = PrivacyDialog.this.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-                companion.start(context, "https://docs.example/web/privacy/user_privacy/app_privacy.html", "隐私协议");
+                WebViewActivity.Companion.start(PrivacyDialog.this.getContext(), "https://docs.example/web/privacy/user_privacy/app_privacy.html", "隐私协议");
             }
         });
         checkIcon.setOnClickListener(new View.OnClickListener() {
@@ -88,10 +79,7 @@ public final class PrivacyDialog extends Dialog {
         });
         userTv.setOnClickListener(new View.OnClickListener() {
             public final void onClick(@Nullable View view) {
-                WebViewActivity.Companion companion = WebViewActivity.Companion;
-                Context context = PrivacyDialog.this.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-                companion.start(context, "https://docs.example/web/privacy/user_privacy/user_privacy.html", "用户协议");
+                WebViewActivity.Companion.start(PrivacyDialog.this.getContext(), "https://docs.example/web/privacy/user_privacy/user_privacy.html", "用户协议");
             }
         });
         view.findViewById(R.id.voice_dialog_voice_privacy_remind_sure_tv).setOnClickListener(new View.OnClickListener() {
@@ -110,14 +98,9 @@ public final class PrivacyDialog extends Dialog {
 
                         public void onConfirm() {
                             if (PrivacyDialog.this.listener != null) {
-                                PrivacyDialog.PrivacyListener privacyListener = PrivacyDialog.this.listener;
-                                if (privacyListener == null) {
-                                    Intrinsics.throwNpe();
-                                }
-
                                 // onConfirm runs before this dialog is dismissed, the reverse of
                                 // the cancel button's order.
-                                privacyListener.onConfirm();
+                                PrivacyDialog.this.listener.onConfirm();
                             }
 
                             PrivacyDialog.this.dismiss();
@@ -125,12 +108,7 @@ public final class PrivacyDialog extends Dialog {
                     });
                 } else {
                     if (PrivacyDialog.this.listener != null) {
-                        PrivacyDialog.PrivacyListener privacyListener = PrivacyDialog.this.listener;
-                        if (privacyListener == null) {
-                            Intrinsics.throwNpe();
-                        }
-
-                        privacyListener.onConfirm();
+                        PrivacyDialog.this.listener.onConfirm();
                     }
 
                     PrivacyDialog.this.dismiss();
@@ -147,10 +125,10 @@ public final class PrivacyDialog extends Dialog {
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             if (lp != null) {
-                // -1 is MATCH_PARENT, so the window fills the screen. This is set after show() so
+                // MATCH_PARENT makes the window fill the screen. This is set after show() so
                 // it replaces the shown values.
-                lp.height = -1;
-                lp.width = -1;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
             }
         }
@@ -161,7 +139,7 @@ public final class PrivacyDialog extends Dialog {
         super(activity, R.style.remind_dialog_style);
         this.activity = activity;
         this.isAgree = true;
-        this.initView((Context)this.activity);
+        this.initView(this.activity);
     }
 
     /**
@@ -178,7 +156,7 @@ public final class PrivacyDialog extends Dialog {
             if (!ActivityNavigator.isAlive(activity)) {
                 return;
             }
-            PrivacyDialog dialog = new PrivacyDialog(activity, (DefaultConstructorMarker)null);
+            PrivacyDialog dialog = new PrivacyDialog(activity, null);
             // Back press cannot close it, so one of the two buttons must be used.
             dialog.setCancelable(false);
             // The listener is set before showing, so no button tap can miss it.

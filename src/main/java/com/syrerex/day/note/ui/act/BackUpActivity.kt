@@ -64,8 +64,7 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
         toolbar.initTitleBar("数据备份"){
             finish()
         }
-        val model = mViewModel
-        model.getNodeInfo()
+        mViewModel.getNodeInfo()
         initRecyclerView()
         initClickListeners()
         registerLoginListener()
@@ -119,10 +118,10 @@ class BackUpActivity : BaseActivity<BackUpViewModel, ActivityBackUpBinding>() {
         val rootView: RelativeLayout? = findViewById(R.id.back_up_root_view)
         var emptyImage : ImageView?= rootView?.findViewById(R.id.loading_emptyimg)
         var title  : TextView?= rootView?.findViewById(R.id.loading_title)
-        var error_text : TextView?= rootView?.findViewById(R.id.error_text)
+        var errorText : TextView?= rootView?.findViewById(R.id.error_text)
         emptyImage?.setImageResource(R.mipmap.app_back_up_empty_icon)
         title?.text = "立即备份"
-        error_text?.text = "重要数据不可丢失,赶快上传云端"
+        errorText?.text = "重要数据不可丢失,赶快上传云端"
     }
 
     private fun showRestoreDialog(detailInfo: BackUpNodeDetailInfo) {

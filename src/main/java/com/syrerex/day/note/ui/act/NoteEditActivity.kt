@@ -185,15 +185,15 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
 
 
     private fun applyTheme(contentColor: String, themeId: Int) {
-        // themeId 10020 gets the white progress drawable, white tool colour and white time text.
+        // The dark theme gets the white progress drawable, white tool colour and white time text.
         // Every other theme uses the note's contentColor and #4A61C7.
-        if (themeId == 10020) {
+        if (themeId == NoteThemes.DARK_THEME_ID) {
             findViewById<ProgressBar>(R.id.note_edit_auto_save_pb).progressDrawable = resources.getDrawable(R.drawable.shape_auto_save_pb_bg_white)
-            createToolManager().setColor("#FFFFFFFF")
+            createColorTool().setColor("#FFFFFFFF")
             findViewById<TextView>(R.id.note_edit_current_time_tv).setTextColor(Color.parseColor("#FFFFFFFF"))
         } else {
             findViewById<ProgressBar>(R.id.note_edit_auto_save_pb).progressDrawable = resources.getDrawable(R.drawable.shape_auto_save_pb_bg_black)
-            createToolManager().setColor(contentColor)
+            createColorTool().setColor(contentColor)
             findViewById<TextView>(R.id.note_edit_current_time_tv).setTextColor(Color.parseColor("#4A61C7"))
         }
         //初始化背景视图
@@ -219,11 +219,11 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
      */
     private fun initToolbar() {
         val title = mViewModel.response.title
-        val t = if (TextUtils.isEmpty(title)) "无标题" else title
+        val shownTitle = if (TextUtils.isEmpty(title)) "无标题" else title
         findViewById<Toolbar>(R.id.toolbar).setTitleTextColor(Color.parseColor("#B9B9B9"))
         findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(ThemeColors.getThemeColor(GlobalMgr.getThemeType()))
         findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.mipmap.ic_commmon_back)
-        findViewById<Toolbar>(R.id.toolbar).title = t
+        findViewById<Toolbar>(R.id.toolbar).title = shownTitle
         setSupportActionBar(findViewById(R.id.toolbar))
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             finishActivity()
@@ -339,7 +339,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
                 // If no password is set yet, the user must create one first. The lock is toggled
                 // only if a password exists once the dialog is dismissed.
                 if (TextUtils.isEmpty(TimedStatePrefs.password)) {
-                    SetPasswordDialog.show(this).setOnDismissListener { switch ->
+                    SetPasswordDialog.show(this).setOnDismissListener { dialog ->
                         if (!TextUtils.isEmpty(TimedStatePrefs.password)) {
                             mViewModel.toggleUnlock(findViewById<WMEditText>(R.id.note_edit_content_et).html)
                         }
@@ -372,7 +372,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
 
     private fun setupToolContainer() {
         val wmToolManager: WMTool = WMToolManagerBack()
-        val keyboardListener = object : WMTool.ToolListener {
+        val toolListener = object : WMTool.ToolListener {
             override fun onToggle(active: Boolean) {
                 mViewModel.needsSave = true
                 // Any tool toggle marks the note dirty. When a tool turns inactive, the manager
@@ -383,13 +383,13 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
             }
         }
 
-        val color = createToolManager()
+        val colorTool = createColorTool()
         val oldDetailData = mViewModel.noteDetailData?.value
         oldDetailData?.let {
             // For an existing note, its saved content colour seeds the colour tool before the tool
             // is added.
             it.contentColor?.let { contentColor ->
-                color.setColor(contentColor)
+                colorTool.setColor(contentColor)
             }
         }
 
@@ -404,14 +404,14 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
         toolBar.run {
             addTool(wmToolManager)
             addTool(alignTool)
-            addTool(color)
+            addTool(colorTool)
             addTool(fontFormatTool)
             addTool(insertTool)
             addTool(listTool)
             addTool(undoTool)
             addTool(redoTool)
             for (tool in tools) {
-                tool.setListener(keyboardListener)
+                tool.setListener(toolListener)
             }
         }
         // The editor is bound to the container only after every tool has been added and given its
@@ -482,7 +482,7 @@ class NoteEditActivity : BaseActivity<NoteEditModel, FragmentNoteEditBinding>(),
     /**
      * 创建文字颜色工具
      */
-    private fun createToolManager(): ColorTool {
+    private fun createColorTool(): ColorTool {
         return ColorTool()
     }
 

@@ -55,7 +55,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        val settingToolbar = findViewById<View>(R.id.setting_toolbar) as Toolbar
+        val settingToolbar = findViewById<Toolbar>(R.id.setting_toolbar)
         settingToolbar.initTitleBar("设置") { finish() }
         setupClickListeners()
         showTestEntry()
@@ -67,8 +67,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
      */
     private object LogoutObserver : Observer<Int> {
         override fun onChanged(code: Int?) {
-            val logoutCode = AppCodes.codeClearData
-            if (code != null && code == logoutCode) {
+            if (code != null && code == AppCodes.codeClearData) {
                 LoadingManager.getInstance().dismiss()
                 ToastUtils.show("退出成功")
             }

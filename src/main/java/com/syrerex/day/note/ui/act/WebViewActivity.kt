@@ -88,8 +88,8 @@ class WebViewActivity : AppCompatActivity() {
             }
             finish()
         }
-        val webTitleTv = findViewById<View>(R.id.voice_activity_web_title_iv) as TextView
-        val adContainer = findViewById<View>(R.id.voice_activity_web_ad_container) as RelativeLayout
+        val webTitleTv = findViewById<TextView>(R.id.voice_activity_web_title_iv)
+        val adContainer = findViewById<RelativeLayout>(R.id.voice_activity_web_ad_container)
         // A missing or empty title keeps the layout's default text.
         if (!TextUtils.isEmpty(title)) {
             webTitleTv.text = title

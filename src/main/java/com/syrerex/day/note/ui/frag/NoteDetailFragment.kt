@@ -40,8 +40,8 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
 
     override fun observeData() {
         // 监听编辑状态变化
-        GlobalMgr.appEvent.observeEvent(this, Observer { STATE ->
-            if (STATE == AppCodes.codeEditMode) {
+        GlobalMgr.appEvent.observeEvent(this, Observer { code ->
+            if (code == AppCodes.codeEditMode) {
                 // Rebinds every row so each one redraws for the new edit state.
                 noteDetailAdapter.notifyDataSetChanged()
             }
@@ -54,8 +54,8 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
             val isEmptyList = mViewModel.pageData.pageNumber == 0 && data.isEmpty()
             // Every emission is treated as a successful refresh with hasMore false, so no further
             // page is ever requested from here.
-            val stateManager = ListLoadState(isSuccess = true, isRefresh = true, isEmpty = isEmptyList, hasMore = false, isFirstEmpty = (mViewModel.pageData.pageNumber == 0 && data.isEmpty()), listData = data)
-            showListData(stateManager, noteDetailAdapter, loadStateMgr, findViewCached(R.id.recyclerView)!! as SwipeRecyclerView)
+            val loadState = ListLoadState(isSuccess = true, isRefresh = true, isEmpty = isEmptyList, hasMore = false, isFirstEmpty = (mViewModel.pageData.pageNumber == 0 && data.isEmpty()), listData = data)
+            showListData(loadState, noteDetailAdapter, loadStateMgr, findViewCached(R.id.recyclerView)!! as SwipeRecyclerView)
             // Selection is cleared after each data change, because old positions may now point at
             // different notes.
             noteDetailAdapter.resetSelectState()
@@ -124,7 +124,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
                 // In edit mode a tap only toggles selection and never opens the editor.
                 adapter.toggleSelect(position)
             } else {
-                val noteData = noteDetailAdapter.data.get(position) as NoteDetailResponse
+                val noteData = noteDetailAdapter.data.get(position)
                 // A note whose content equals this fixed text goes to ShareUtils.joinQqGroup
                 // instead of the editor.
                 if ("添加QQ群可以获得更多使用功能，而且还可以帮你免费定制你想要的功能哦，点我进群~" == noteData.content){
@@ -138,7 +138,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
                         override fun onVerified() {
                             NoteEditActivity.start(
                                 requireActivity(),
-                                noteDetailAdapter.data.get(position) as NoteDetailResponse,
+                                noteDetailAdapter.data.get(position),
                                 getTitleData()
                             )
                         }
@@ -146,7 +146,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
                 }else{
                     NoteEditActivity.start(
                         requireActivity(),
-                        noteDetailAdapter.data.get(position) as NoteDetailResponse,
+                        noteDetailAdapter.data.get(position),
                         getTitleData()
                     )
                 }
@@ -165,9 +165,7 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
         noteDetailAdapter.clearSelected()
     }
     fun getSelectedItems(): ArrayList<NoteDetailResponse> {
-        val ids = noteDetailAdapter.getSelectedList()
-
-        return ids
+        return noteDetailAdapter.getSelectedList()
     }
 
     // 带缓存的findViewById
@@ -204,6 +202,6 @@ class NoteDetailFragment : BaseFragment<NoteDetailModel, FragmentNoteDetailBindi
         /**
          * The title is stored as Serializable under "title", the key initView reads back.
          */
-        fun getInstance(titleId: NoteTitleResponse) = NoteDetailFragment().apply { arguments = Bundle().apply { putSerializable("title", titleId) } }
+        fun getInstance(title: NoteTitleResponse) = NoteDetailFragment().apply { arguments = Bundle().apply { putSerializable("title", title) } }
     }
 }

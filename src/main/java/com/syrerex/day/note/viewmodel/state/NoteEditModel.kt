@@ -127,8 +127,7 @@ class NoteEditModel : BaseViewModel() {
     fun deleteNote() {
         // A new note has no stored row yet, so there is nothing to delete.
         if (!isNewEdit) {
-            val noteDetailData = noteDetailData.value!!
-            this.deleteNotes(noteDetailData)
+            this.deleteNotes(noteDetailData.value!!)
         }
     }
 
@@ -203,12 +202,12 @@ class NoteEditModel : BaseViewModel() {
      * @return 最后的toggle结果，true为置顶，false为取消置顶
      */
     fun toggleTop(content: String): Boolean {
-        var first = false
+        var isPinned = false
         val noteDetail = noteDetailData.value!!
         // A sort of -1 means not pinned. Pinning stores the current time as the sort key.
         if (noteDetail.sort == -1L) {
             noteDetail.sort = System.currentTimeMillis()
-            first = true
+            isPinned = true
         } else {
             noteDetail.sort = -1
         }
@@ -217,31 +216,31 @@ class NoteEditModel : BaseViewModel() {
         if (!isNewEdit) {
             updateNote(noteDetailData.value!!)
         }
-        return first
+        return isPinned
     }
 
     /**
      * @return 切换后的结果，true 表示 unlock 被设为 1
      */
     fun toggleUnlock(content: String): Boolean {
-        var last = false
+        var isLocked = false
         val noteDetail = noteDetailData.value!!
         // Any value other than 0 counts as locked and is reset to 0.
         if (noteDetail.unlock == 0) {
             noteDetail.unlock = 1
-            last = true
+            isLocked = true
         } else {
             noteDetail.unlock = 0
         }
         noteDetail.content = content
-        if (last) {
+        if (isLocked) {
             // 显示 view_unlock_success_tips 提示
             ToastUtils.showLayout(R.layout.view_unlock_success_tips)
         }
         if (!isNewEdit) {
             updateNote(noteDetailData.value!!)
         }
-        return last
+        return isLocked
     }
 
     fun moveToTitle(content: String, titleResponse: NoteTitleResponse) {

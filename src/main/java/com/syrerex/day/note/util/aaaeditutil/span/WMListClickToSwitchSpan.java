@@ -72,13 +72,13 @@ public class WMListClickToSwitchSpan implements WMLeadingMarginSpan {
                 }
                 WMListClickToSwitchSpan span = new WMListClickToSwitchSpan(this.drawableType, this.checked);
                 // Without a leading zero-width space, insert one that carries the new span.
-                // Otherwise span the whole paragraph; 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+                // Otherwise span the whole paragraph.
                 if (text.charAt(start) != '\u200B') {
                     SpannableStringBuilder sbracket = new SpannableStringBuilder("\u200B");
                     sbracket.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannable.insert(start, sbracket);
                 } else {
-                    spannable.setSpan(span, lineStart, lineEnd, 33);
+                    spannable.setSpan(span, lineStart, lineEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             if (text.length() > 0 && text.charAt(start) != '\u200B') {
