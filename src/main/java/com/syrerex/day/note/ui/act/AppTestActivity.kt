@@ -46,7 +46,7 @@ class AppTestActivity : BaseActivity<BaseViewModel, ActivityTestBinding>(){
     object InsertTitleListener : View.OnClickListener {
         override fun onClick(v: View?) {
             var noteTitleBeanList = ArrayList<NoteTitleResponse>()
-            // Adds 20 titles, named "title0" to "title19", all with the same color and code.
+            // Adds 20 titles, named "title0" to "title19", all with the same color and sort key.
             for (i in 0 until 20){
                 noteTitleBeanList.add(IdUtils.createTitle("title"+i, "#5269e2",10001))
             }

@@ -57,7 +57,7 @@ class NoteEditModel : BaseViewModel() {
                 // gets a generated id.
                 var noteId = intent.getStringExtra("noteId")
                 if (TextUtils.isEmpty(noteId)) {
-                    noteId = IdUtils.creatId()
+                    noteId = IdUtils.createId()
                 }
                 noteDetail.noteId = noteId
                 // A new note starts with createTime equal to updateTime.
